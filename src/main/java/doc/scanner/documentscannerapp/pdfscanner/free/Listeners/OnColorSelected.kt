@@ -1,0 +1,8 @@
+package doc.scanner.documentscannerapp.pdfscanner.free.Listeners
+
+/**
+ * Receives the colour the user picked, as an Int.
+ */
+interface OnColorSelected {
+    fun onColorClick(selectedColor: Int)
+}
