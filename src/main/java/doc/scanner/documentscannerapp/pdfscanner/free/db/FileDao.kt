@@ -17,10 +17,10 @@ interface FileDao {
      * A row whose id already exists is skipped silently. An id of 0 gets a new generated key.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertFile(users: ModelFile?)
+    suspend fun insertFile(users: ModelFile)
 
     @Update
-    suspend fun updateFile(user: ModelFile?)
+    suspend fun updateFile(user: ModelFile)
 
     @Query("DELETE FROM file_databases WHERE path = :filepath")
     suspend fun deleteFile(filepath: String)
