@@ -172,7 +172,7 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
     }
 
     private fun initObserver() {
-        pdfColorAdapter.setOnColorSelected(PdfColorSelectedListener())
+        pdfColorAdapter.onColorSelected = PdfColorSelectedListener()
         binding.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.tvSeekbarCount.text = progress.toString()
@@ -208,9 +208,9 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
                     isCheckBoxChecked = file.isCheckBoxChecked), viewModel, "PDF_VIEW_ACTIVITY")
             optionsBottomSheet.show(supportFragmentManager, optionsBottomSheet.tag)
 
-            optionsBottomSheet.setOnPdfOptionInterface(PdfOptionListener(this))
+            optionsBottomSheet.onPdfOptionInterface = PdfOptionListener(this)
 
-            optionsBottomSheet.setOnSelectedPage(PdfSelectedPageListener(this))
+            optionsBottomSheet.onSelectedPage = PdfSelectedPageListener(this)
         }
 
         binding.ivPdfOrientation.setOnClickListener {
@@ -357,7 +357,7 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
 
         binding.pdfView.fromFile(File(filePath.toString()))
             .defaultPage(viewModel.defaultPage)
-            .password(viewModel.getPdfPassword())
+            .password(viewModel.pdfPassword)
             .swipeHorizontal(viewModel.isOrientation.get())
             .scrollHandle(customScrollHandle)
             .enableAnnotationRendering(true)
@@ -435,7 +435,7 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
                 // The password must be stored before loading, because loadPdfFile reads it through
                 // getPdfPassword.
                 dialog.dismiss()
-                viewModel.setPdfPassword(etRename.text.toString())
+                viewModel.pdfPassword = etRename.text.toString()
                 loadPdfFile(file.path)
             }
         }
@@ -473,12 +473,12 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
     }
 
     private fun togglePhoneOrientation() {
-        if (viewModel.getCurrentOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+        if (viewModel.currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            viewModel.setCurrentOrientation(Configuration.ORIENTATION_UNDEFINED)
+            viewModel.currentOrientation = Configuration.ORIENTATION_UNDEFINED
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-            viewModel.setCurrentOrientation(Configuration.ORIENTATION_PORTRAIT)
+            viewModel.currentOrientation = Configuration.ORIENTATION_PORTRAIT
         }
     }
 

@@ -106,7 +106,7 @@ class CustomBottomSheetDialogFragment : BottomSheetDialogFragment() {
         mRateUs?.setOnClickListener(View.OnClickListener {
             // The Play Store return flag is set before the store page opens, so it is already true
             // when the user leaves.
-            AdsHelper.setPalystore_return(true)
+            AdsHelper.palystore_return = true
             Extensions.customEvent("drawer_rateus_click", false)
             Constant.rateApp(activity)
             MainActivity.getInstance().launchInAppReview()

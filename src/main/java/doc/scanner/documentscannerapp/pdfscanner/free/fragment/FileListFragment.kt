@@ -124,7 +124,7 @@ class FileListFragment : BaseFragment() {
                 // starts, alongside the one added in initObserver. Every later emission runs both,
                 // and each one rebuilds arrDocumentsList.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    viewModel.getMutArrDocuments().observe(viewLifecycleOwner) { list ->
+                    viewModel.mutArrDocuments.observe(viewLifecycleOwner) { list ->
                         Log.e("mutArrAllFiles", "" + list.toString())
                         // Clearing and then refilling keeps arrDocumentsList as the full,
                         // unfiltered set that filter() searches.
@@ -162,7 +162,7 @@ class FileListFragment : BaseFragment() {
 
 
         binding.allow.setOnClickListener {
-            AdsHelper.setPalystore_return(true)
+            AdsHelper.palystore_return = true
             AppOpenManager.getInstance().disableAdResumeByClickAction()
             requestForStoragePermissions()
         }
@@ -203,7 +203,7 @@ class FileListFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        fileListAdapter.setOnItemFileClickListener(object : OnItemFileClickListener {
+        fileListAdapter.onItemFileClickListener = object : OnItemFileClickListener {
             override fun onItemFavoriteClick(
                 file: ModelFile, position: Int
             ) {
@@ -246,7 +246,7 @@ class FileListFragment : BaseFragment() {
             override fun onItemLongClick(file: ModelFile) {
             }
 
-        })
+        }
 
         // Empty state is rechecked after every adapter change, including search results. A query
         // with no matches therefore shows the no-data view.
@@ -275,11 +275,11 @@ class FileListFragment : BaseFragment() {
 
 
         // The label counts the adapter's selected files and ignores the emitted value.
-        SelectedFileCount.getFileCount().observe(viewLifecycleOwner) { list ->
+        SelectedFileCount.fileCount.observe(viewLifecycleOwner) { list ->
             binding.tvCount.setText(fileListAdapter.getSelectedFiles().size.toString() + " Selected")
         }
 
-        viewModel.getMutArrAllFiles().observe(viewLifecycleOwner) { list ->
+        viewModel.mutArrAllFiles.observe(viewLifecycleOwner) { list ->
             Log.e("mutArrAllFiles", "" + list.toString())
             binding.refreshLayout.isRefreshing = false
 
@@ -296,7 +296,7 @@ class FileListFragment : BaseFragment() {
             }
         }
 
-        viewModel.getMutArrDocuments().observe(viewLifecycleOwner) { list ->
+        viewModel.mutArrDocuments.observe(viewLifecycleOwner) { list ->
             Log.e("mutArrDocuments", "" + list.toString())
             binding.refreshLayout.isRefreshing = false
             binding.rvFile.visibility = View.VISIBLE
@@ -383,14 +383,14 @@ class FileListFragment : BaseFragment() {
             )
             // The listener is attached after show(). A sort choice re-reads the saved sort
             // preference and then reloads the documents.
-            bottomSheetDialogFragment.setOnSortClick(object : OnSortClick {
+            bottomSheetDialogFragment.onSortClick = object : OnSortClick {
                 override fun onClick() {
                     sortType = PrefUtils.getSortAppList(requireContext())
                     getDocuments()
 
                 }
 
-            })
+            }
         }
 
         binding.setOnSelectClick {
@@ -653,7 +653,7 @@ class FileListFragment : BaseFragment() {
             // Waits two seconds here, against one second in onCreateView, before observing and
             // hiding the progress bar.
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.getMutArrDocuments().observe(viewLifecycleOwner) { list ->
+                viewModel.mutArrDocuments.observe(viewLifecycleOwner) { list ->
                     Log.e("mutArrAllFiles", "" + list.toString())
                     if (arrDocumentsList.isNotEmpty()) {
 
