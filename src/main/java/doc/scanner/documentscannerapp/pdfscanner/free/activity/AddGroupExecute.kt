@@ -1,6 +1,6 @@
 package doc.scanner.documentscannerapp.pdfscanner.free.activity
 
-class AddGroupExecute(private val group: EditActivity.addGroup) {
+class AddGroupExecute(private val group: EditActivity.AddGroup) {
    /**
     * The dialog is dismissed only after saving completes, and the ad is shown afterwards.
     */

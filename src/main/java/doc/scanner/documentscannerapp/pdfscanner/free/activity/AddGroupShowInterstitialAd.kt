@@ -6,7 +6,7 @@ import com.example.customview.InterstitialAdHelper
  * Failure and success both dismiss the dialog and call handleResult, so the result is handled
  * whether or not the ad shows.
  */
-class AddGroupShowInterstitialAd(private val group: EditActivity.addGroup) :
+class AddGroupShowInterstitialAd(private val group: EditActivity.AddGroup) :
     InterstitialAdHelper.InterstitialAdsCallBack {
     override fun onFail() {
         if (group. dialog != null) group. dialog!!.dismiss()

@@ -1077,9 +1077,9 @@ class CameraActivity : BaseActivity() {
 
         // Observes the workflow state changes, if happens, update the overlay view indicators and
         // camera preview state.
-        workflowModel!!.workflowState.observe(this, Observer { workflowState ->
+        workflowModel!!.workflowState.observe(this, CameraActivityObserverAdapter { workflowState ->
             if (workflowState == null || Objects.equal(currentWorkflowState, workflowState)) {
-                return@Observer
+                return@CameraActivityObserverAdapter
             }
             // The last handled state is remembered here. recreateCamera, onPause and onResume
             // reset it to force the next emission through.
@@ -1093,7 +1093,7 @@ class CameraActivity : BaseActivity() {
         })
 
         // Observes changes on the object to search, if happens, opens the image preview.
-        workflowModel!!.objectToSearch.observe(this, Observer { detectObject ->
+        workflowModel!!.objectToSearch.observe(this, CameraActivityObserverAdapter { detectObject ->
             Extensions.customEvent("camera_add_listener", false)
             // The detected frame is passed to ImagePreviewActivity through Constant.bitmap, not
             // through the intent.

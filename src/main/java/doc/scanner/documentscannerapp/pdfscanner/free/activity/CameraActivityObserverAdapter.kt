@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer. Equality and hash follow the wrapped function, so two
  * adapters around the same lambda match when an observer is removed.
  */
-internal class CameraActivityObserverAdapter(private val function: Function1<Any?, Unit>) : androidx.lifecycle.Observer<Any?>, FunctionAdapter {
-   override fun onChanged(value: Any?) {
+internal class CameraActivityObserverAdapter<T>(private val function: Function1<T, Unit>) : androidx.lifecycle.Observer<T>, FunctionAdapter {
+   override fun onChanged(value: T) {
       function.invoke(value)
    }
 
@@ -20,6 +20,5 @@ internal class CameraActivityObserverAdapter(private val function: Function1<Any
       return functionDelegate.hashCode()
    }
 
-   override val functionDelegate: Function<*>
-      get() = function
+   override fun getFunctionDelegate(): Function<*> = function
 }

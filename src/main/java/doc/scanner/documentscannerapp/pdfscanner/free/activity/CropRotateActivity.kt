@@ -89,7 +89,7 @@ class CropRotateActivity : BaseActivity(), CropGallaryListAdapter.SelectedItemLi
         controlListener()
         // Ads are requested only when a network is available. Otherwise the ad frame and its
         // shimmer are hidden.
-        if (MyApplication.getInstance().isNetworkAvailable(ac)) {
+        if (MyApplication.instance.isNetworkAvailable(ac)) {
             loadBanner()
             AppOpenManager {
                 (showBanner(it!!))
@@ -129,7 +129,7 @@ class CropRotateActivity : BaseActivity(), CropGallaryListAdapter.SelectedItemLi
      * When offline, all ad views are hidden whatever the hide flag says.
      */
     private fun showBanner(hide: Boolean) {
-        if (MyApplication.getInstance().isNetworkAvailable(this)) {
+        if (MyApplication.instance.isNetworkAvailable(this)) {
             if (hide) {
                 binding.mFLAd.visibility = View.GONE
                 binding.mShimmer.visibility = View.GONE

@@ -1123,23 +1123,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             tx_pdf.setTextColor(getColor(R.color.black));
             tx_jpg.setTextColor(getColor(R.color.gray));
         }
-        inflate.findViewById(R.id.tx_pdf).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
-                if (prefManager.isDarkThemeEnable()) {
-                    tx_pdf.setTextColor(getColor(R.color.white));
-                    tx_jpg.setTextColor(getColor(R.color.gray));
-                } else {
-                    tx_pdf.setTextColor(getColor(R.color.black));
-                    tx_jpg.setTextColor(getColor(R.color.gray));
-                }
-                DocumentCompletionShare.this.pdfshare = true;
-                password_switch.setVisibility(View.VISIBLE);
-                relativeLayout.setVisibility(View.GONE);
-                relative_compress.setVisibility(View.VISIBLE);
-            }
-        });
+        inflate.findViewById(R.id.tx_pdf).setOnClickListener(new DocumentCompletionShareClickListener(this, prefManager, tx_pdf, tx_jpg, relativeLayout, relative_compress));
         inflate.findViewById(R.id.tx_jpg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1986,6 +1970,25 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
         bottomSheetDialog.create();
         bottomSheetDialog.show();
 
+    }
+
+    /**
+     * The share sheet's PDF tab, run by DocumentCompletionShareClickListener: selects PDF sharing
+     * and shows the password and compression controls again.
+     */
+    static void handleClick(DocumentCompletionShare share, PrefManager prefManager, TextView tx_pdf, TextView tx_jpg, RelativeLayout relativeLayout, RelativeLayout relative_compress, View view) {
+        Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
+        if (prefManager.isDarkThemeEnable()) {
+            tx_pdf.setTextColor(share.getColor(R.color.white));
+            tx_jpg.setTextColor(share.getColor(R.color.gray));
+        } else {
+            tx_pdf.setTextColor(share.getColor(R.color.black));
+            tx_jpg.setTextColor(share.getColor(R.color.gray));
+        }
+        share.pdfshare = true;
+        share.password_switch.setVisibility(View.VISIBLE);
+        relativeLayout.setVisibility(View.GONE);
+        relative_compress.setVisibility(View.VISIBLE);
     }
 
     /**

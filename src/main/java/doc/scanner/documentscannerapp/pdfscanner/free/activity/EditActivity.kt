@@ -133,7 +133,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 "Changes you have made will be discarded.",
                 "Discard"
             ) {
-                DocumentPreviewActivity.setIsfrompreview(false)
+                DocumentPreviewActivity.isfrompreview = false
                 finish()
             }
         }
@@ -152,7 +152,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
         }
         runOnUiThread {
             controlListener()
-            if (MyApplication.getInstance().isNetworkAvailable(this)) {
+            if (MyApplication.instance.isNetworkAvailable(this)) {
                 binding.mShimmer.visibility = View.VISIBLE
                 binding.mFLAd.visibility = View.VISIBLE
                 binding.mAdBoarder2.visibility = View.VISIBLE
@@ -192,7 +192,9 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 .showBanner(
                     this, bannerId, binding.mFLAd, binding.mShimmer,
                     object : AdsHelper.AdsCallResponse {
-                        override fun onResponse(isSuccess: Boolean) {}
+                        override fun adsfield() {}
+                        override fun adsshow() {}
+                        override fun adsLoad() {}
                     },
                     binding.mAdBoarder, binding.mAdBoarder2
                 )
@@ -203,7 +205,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
      * The ad area is hidden when offline or when the callback passes true, and shown otherwise.
      */
     private fun showBanner(isPremium: Boolean) {
-        if (MyApplication.getInstance().isNetworkAvailable(this)) {
+        if (MyApplication.instance.isNetworkAvailable(this)) {
             if (isPremium) {
                 binding.mFLAd.visibility = View.GONE
                 binding.mShimmer.visibility = View.GONE
@@ -268,7 +270,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             binding!!.txtSaveDocument.visibility = View.VISIBLE
             binding!!.relDone.visibility = View.GONE
         }
-        if (DocumentPreviewActivity.getIsfrompreview()) {
+        if (DocumentPreviewActivity.isfrompreview) {
             binding!!.txtKeepScanning.visibility = View.GONE
             binding!!.txtSaveDocument.visibility = View.GONE
             binding!!.relDone.visibility = View.VISIBLE
@@ -1656,15 +1658,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 if (binding.linearAdjust.visibility == View.VISIBLE) {
                     val anim =
                         AnimationUtils.loadAnimation(applicationContext, R.anim.down)
-                    anim.setAnimationListener(object : Animation.AnimationListener {
-                        override fun onAnimationStart(animation: Animation) {}
-
-                        override fun onAnimationEnd(animation: Animation) {
-                            binding.linearAdjust.visibility = View.GONE
-                        }
-
-                        override fun onAnimationRepeat(animation: Animation) {}
-                    })
+                    anim.setAnimationListener(EditActivityImageListAdapterOnBindViewHolder11(this@EditActivity))
                     binding.linearAdjust.startAnimation(anim)
                 }
                 false
@@ -1688,16 +1682,14 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
         }
     }
 
-    private inner class AddGroup: CoroutineScope by MainScope() {
+    inner class AddGroup: CoroutineScope by MainScope() {
         var dialog: AlertDialog? = null
         fun execute() {
             dialog = Constant.showProgressDialog(activity)
             launch {
-                // The ad is shown after editList holds the committed bitmaps. The progress dialog
-                // closes and navigation happens only in the ad callback, whether or not an ad
-                // loaded.
-                doInBackground()
-                showInterstitialAd()
+                // The ad is shown after editList holds the committed bitmaps and the pages are
+                // saved. Navigation happens only in the ad callback, whether or not an ad loaded.
+                AddGroupExecute(this@AddGroup).execute()
             }
         }
 
@@ -1724,6 +1716,9 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                         }
                     }
                 }
+                // Commits the last tool's results again (adjust ones too when editing), then writes
+                // the pages to disk and to the database.
+                AddGroupDoInBackground(this@EditActivity).doInBackground()
             }
         }
 
@@ -1732,12 +1727,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 .showInterstitialAd(
                     activity!!,
                     null,
-                    object : InterstitialAdHelper.InterstitialAdsCallBack {
-                        override fun onFinish(isAdLoad: Boolean) {
-                            dialog?.dismiss()
-                            handleResult()
-                        }
-                    }
+                    AddGroupShowInterstitialAd(this)
                 )
         }
 
@@ -1747,7 +1737,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 setResult(RESULT_OK)
             } else {
                 if (isEdit || isAddNew) {
-                    DocumentPreviewActivity.setIsfrompreview(false)
+                    DocumentPreviewActivity.isfrompreview = false
                     val intent = Intent(
                         activity,
                         DocumentCompletionShare::class.java
@@ -1769,7 +1759,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
 
     }
 
-    private inner class AddImageToPdfDocuments :
+    inner class AddImageToPdfDocuments :
         AsyncTaskExecutorService<Void?, Void?, Void?>() {
         var dialog: AlertDialog? = null
         override fun onPreExecute() {
@@ -1800,15 +1790,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 .showInterstitialAd(
                     activity!!,
                     null,
-                    object : InterstitialAdHelper.InterstitialAdsCallBack {
-                        // The dialog is dismissed, the result set and the activity finished only
-                        // once the ad flow ends.
-                        override fun onFinish(isAdLoad: Boolean) {
-                            dialog?.dismiss()
-                            setResult(RESULT_OK)
-                            finish()
-                        }
-                    }
+                    EditActivityAddImageToPdfDocumentsOnPostExecute1(this, this@EditActivity)
                 )
         }
     }

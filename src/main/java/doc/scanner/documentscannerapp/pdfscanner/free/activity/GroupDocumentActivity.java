@@ -1288,24 +1288,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             tx_pdf.setTextColor(getColor(R.color.black));
             tx_jpg.setTextColor(getColor(R.color.gray));
         }
-        view.findViewById(R.id.tx_pdf).setOnClickListener(view4 -> {
-            Extensions.INSTANCE.customEvent("group_doc_share_bottomsheet_pdf_click",false);
-
-            if (prefManager.isDarkThemeEnable()) {
-
-                tx_pdf.setTextColor(getColor(R.color.white));
-                tx_jpg.setTextColor(getColor(R.color.gray));
-            } else {
-
-                tx_pdf.setTextColor(getColor(R.color.black));
-                tx_jpg.setTextColor(getColor(R.color.gray));
-            }
-            pdfshare = true;
-            password_switch.setVisibility(View.VISIBLE);
-            relativePassword.setVisibility(View.GONE);
-            relative_compress.setVisibility(View.VISIBLE);
-
-        });
+        view.findViewById(R.id.tx_pdf).setOnClickListener(new GroupDocumentActivityClickListener(this, prefManager, tx_pdf, tx_jpg, relativePassword, relative_compress));
         // JPG mode shares page images, so password and compression controls are hidden and
         // pdfshare is cleared.
         view.findViewById(R.id.tx_jpg).setOnClickListener(view5 -> {
@@ -2174,6 +2157,29 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.create();
         dialog.show();
+    }
+
+    /**
+     * The share sheet's PDF tab, run by GroupDocumentActivityClickListener: selects PDF sharing and
+     * shows the password and compression controls again.
+     */
+    static void handleClick(GroupDocumentActivity activity, PrefManager prefManager, TextView tx_pdf, TextView tx_jpg, RelativeLayout relativePassword, RelativeLayout relative_compress, View view4) {
+        Extensions.INSTANCE.customEvent("group_doc_share_bottomsheet_pdf_click",false);
+
+        if (prefManager.isDarkThemeEnable()) {
+
+            tx_pdf.setTextColor(activity.getColor(R.color.white));
+            tx_jpg.setTextColor(activity.getColor(R.color.gray));
+        } else {
+
+            tx_pdf.setTextColor(activity.getColor(R.color.black));
+            tx_jpg.setTextColor(activity.getColor(R.color.gray));
+        }
+        activity.pdfshare = true;
+        activity.password_switch.setVisibility(View.VISIBLE);
+        relativePassword.setVisibility(View.GONE);
+        relative_compress.setVisibility(View.VISIBLE);
+
     }
 
     /**

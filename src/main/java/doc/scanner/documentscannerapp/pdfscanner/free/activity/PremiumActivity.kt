@@ -86,10 +86,10 @@ class PremiumActivity : AppCompatActivity() {
         if (!isStart){
             InterstitialAdHelper.getInstance()?.showInterstitialAd(
                 this,
-                onAdDismiss = {
+                onShow = {
                     finish()
                 },
-                onAdNotAvailable = {
+                onFail = {
                     finish()
                 }
             )

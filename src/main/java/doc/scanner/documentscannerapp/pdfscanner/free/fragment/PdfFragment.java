@@ -47,9 +47,6 @@ import doc.scanner.documentscannerapp.pdfscanner.free.utils.Extensions;
 import java.io.File;
 import java.util.ArrayList;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public class PdfFragment extends Fragment implements View.OnClickListener {
     private static final int INTENT_REQUEST_APPLY_FILTER = 10;
     private static final int INTENT_REQUEST_PREVIEW_IMAGE = 11;
@@ -231,16 +228,13 @@ public class PdfFragment extends Fragment implements View.OnClickListener {
     private final OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Constant.showBottomDialog(requireActivity(), false, false, "Exit", "Are you sure you want to Exit ?", "Exit", new Function1<Boolean, Unit>() {
+            Constant.showBottomDialog(requireActivity(), false, false, "Exit", "Are you sure you want to Exit ?", "Exit", new Constant.BottomDialogListener() {
                 @Override
-                public Unit invoke(Boolean aBoolean) {
+                public void onCallBack(boolean isOk) {
                     // Finishes this activity and every activity below it in the same task.
                     requireActivity().finishAffinity();
                     // Give the activities a moment to finish before killing the process
                     new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 100);
-                    // Function1 must return Unit. Returning null from Java satisfies that
-                    // signature.
-                    return null;
                 }
             });
         }
