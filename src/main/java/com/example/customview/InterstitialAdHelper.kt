@@ -55,7 +55,7 @@ class InterstitialAdHelper {
      */
     fun loadInterstitialAd(context: Context, adsId: String? = null) {
         val adsParameters = AdsParameters(context)
-        val needToShow = adsParameters.getNeedToShow()
+        val needToShow = adsParameters.needToShow
 
         if (mInterstitialAd != null) {
             return
@@ -65,7 +65,7 @@ class InterstitialAdHelper {
             val adRequest = AdRequest.Builder().build()
             // An explicit adsId wins. Otherwise the ad unit depends on whether this is the app's
             // first run.
-            val LoadId = adsId ?: if (ap.getFirstTimeApp()) "YOUR_FIRST_TIME_INTERSTITIAL_AD_UNIT_ID" else "YOUR_INTERSTITIAL_AD_UNIT_ID"
+            val LoadId = adsId ?: if (ap.firstTimeApp) "YOUR_FIRST_TIME_INTERSTITIAL_AD_UNIT_ID" else "YOUR_INTERSTITIAL_AD_UNIT_ID"
             // Reset in both load callbacks, so it is true only while a request is in flight.
             isLoading = true
             InterstitialAd.load(context, LoadId, adRequest, object : InterstitialAdLoadCallback() {
@@ -95,7 +95,7 @@ class InterstitialAdHelper {
         onFail: () -> Unit
     ) {
         val adsParameters = AdsParameters(context)
-        val needToShow = adsParameters.getNeedToShow()
+        val needToShow = adsParameters.needToShow
         if (!needToShow) {
             onFail()
             return
@@ -169,14 +169,14 @@ class InterstitialAdHelper {
         context: Activity, adsId: String? = null, callback: InterstitialAdsCallBack
     ) {
         val adsParameters = AdsParameters(context)
-        val needToShow = adsParameters.getNeedToShow()
+        val needToShow = adsParameters.needToShow
         if (!needToShow) {
             callback.onFail()
             return
         }
 
         if (mInterstitialAd == null) {
-            val LoadId = adsId ?: if (adsParameters.getFirstTimeApp()) "YOUR_FIRST_TIME_INTERSTITIAL_AD_UNIT_ID" else "YOUR_INTERSTITIAL_AD_UNIT_ID"
+            val LoadId = adsId ?: if (adsParameters.firstTimeApp) "YOUR_FIRST_TIME_INTERSTITIAL_AD_UNIT_ID" else "YOUR_INTERSTITIAL_AD_UNIT_ID"
             loadInterstitialAd(context, LoadId)
             Log.d(TAG, "onFail")
             callback.onFail()
@@ -225,7 +225,7 @@ class InterstitialAdHelper {
         context: Activity, adsId: String? = null, callback: InterstitialAdsCallBack
     ) {
         val adsParameters = AdsParameters(context)
-        val needToShow = adsParameters.getNeedToShow()
+        val needToShow = adsParameters.needToShow
         if (!needToShow) {
             callback.onFail()
             return
@@ -233,7 +233,7 @@ class InterstitialAdHelper {
 
         val ap = AdsParameters(context)
         if (mInterstitialAd == null) {
-            val LoadId = adsId ?: if (ap.getFirstTimeApp()) "YOUR_FIRST_TIME_INTERSTITIAL_AD_UNIT_ID" else "YOUR_INTERSTITIAL_AD_UNIT_ID"
+            val LoadId = adsId ?: if (ap.firstTimeApp) "YOUR_FIRST_TIME_INTERSTITIAL_AD_UNIT_ID" else "YOUR_INTERSTITIAL_AD_UNIT_ID"
             loadInterstitialAd(context, LoadId)
             Log.d(TAG, "onFail")
             callback.onFail()
@@ -339,7 +339,7 @@ class InterstitialAdHelper {
         mListener: InterstitialOnLoadShowCallBack
     ) {
         val adsParameters = AdsParameters(context)
-        val needToShow = adsParameters.getNeedToShow()
+        val needToShow = adsParameters.needToShow
 
         // An empty id skips the ad but is reported as dismissed, so the caller carries on.
         if (originalId.isEmpty() || originalId == "") {
@@ -349,7 +349,7 @@ class InterstitialAdHelper {
         }
 
         // Either a remove-ads purchase or a subscription suppresses the ad.
-        var isRemoveAds: Boolean = adsParameters.isRemoveAds() || adsParameters.isSubscribed()
+        var isRemoveAds: Boolean = adsParameters.isRemoveAds || adsParameters.isSubscribed
 
 
         // A running load is not joined; this caller is released straight away.
