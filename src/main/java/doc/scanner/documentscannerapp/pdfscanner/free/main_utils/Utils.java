@@ -98,7 +98,7 @@ public class Utils {
      * Writes one A4 page per bitmap, in list order, to Downloads/<app name>/<name>.pdf. Any
      * existing file with that name is deleted first, so a new build replaces it.
      */
-    private static void createPDFFromBitmap(Activity ac, String inputPDfFileName, ArrayList<Bitmap> list) {
+    public static void createPDFFromBitmap(Activity ac, String inputPDfFileName, ArrayList<Bitmap> list) {
         Document document = new Document();
         try {
             File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + ac.getResources().getString(R.string.app_name));
@@ -147,7 +147,7 @@ public class Utils {
      * and owner password, allowing only printing. type "temp" writes to Downloads/<app name>; any
      * other value writes to Downloads/<app name>/Download.
      */
-    private static void createProtectedPDFFromBitmap(Activity ac, String inputPDfFileName, ArrayList<Bitmap> list, String pass, String type) {
+    public static void createProtectedPDFFromBitmap(Activity ac, String inputPDfFileName, ArrayList<Bitmap> list, String pass, String type) {
         Document document = new Document();
         try {
 
