@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 class FileRepository constructor(private val fileDatabase: AppDatabase , private val mediaStoreRepo: MediaStoreRepo) {
 
     suspend fun insertFile(file: ModelFile?) {
-        fileDatabase.getFileDao().insertFile(file)
+        fileDatabase.getFileDao().insertFile(file!!)
     }
     suspend fun updateFile(file: ModelFile?) {
-        fileDatabase.getFileDao().updateFile(file)
+        fileDatabase.getFileDao().updateFile(file!!)
     }
 
     suspend fun deleteFile(file: ModelFile?) {

@@ -39,7 +39,7 @@ class MediaStoreRoomMediator(private val fileDao: FileDao, private val contentRe
 
     init {
 
-        val roomDatabaseLiveData = fileDao.allMediaItems
+        val roomDatabaseLiveData = fileDao.getAllMediaItems()
 
 
         // This forwards the Room list unchanged. Like any MediatorLiveData source, it is observed
@@ -64,11 +64,11 @@ class MediaStoreRoomMediator(private val fileDao: FileDao, private val contentRe
      * These three write only to Room. MediaStore is not touched.
      */
     suspend fun addMediaItem(modelFile: ModelFile?) {
-        fileDao.insertMediaItem(modelFile)
+        fileDao.insertMediaItem(modelFile!!)
     }
 
     suspend fun updateMediaItem(modelFile: ModelFile?) {
-        fileDao.updateFile(modelFile)
+        fileDao.updateFile(modelFile!!)
     }
 
     suspend fun deleteMediaItem(modelFile: ModelFile) {

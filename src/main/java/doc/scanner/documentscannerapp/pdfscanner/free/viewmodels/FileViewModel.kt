@@ -10,6 +10,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.db.FileRepository
 import doc.scanner.documentscannerapp.pdfscanner.free.db.ModelFile
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class FileViewModel(
@@ -98,6 +99,32 @@ class FileViewModel(
         repository.clearFile()
     }
 
+    /**
+     * Marks the file at path as a favourite, or clears the mark when it has one. Rows are matched
+     * by file name, as updateAsFavorite does.
+     */
+    suspend fun favoriteToggle(path: String) {
+        val isFavorite = repository.getFavoriteList().first()?.any { it?.path == path } == true
+        repository.updateAsFavorite(if (isFavorite) 0 else 1, path, File(path).name)
+    }
+
+    /**
+     * Removes the rows of the file at path.
+     */
+    suspend fun deleteFileFromTables(path: String) {
+        repository.deleteFile(ModelFile(name = File(path).name, path = path, time = 0, fileType = null, size = 0))
+    }
+
+    /**
+     * Stores name as the new name of row id, when that row still holds path.
+     */
+    suspend fun renameRecentFile(path: String, name: String?, id: Long) {
+        val file = repository.getMediaItemById(id) ?: return
+        if (file.path == path) {
+            repository.updateFile(file.copy(name = name))
+        }
+    }
+
     fun getAllFiles(isAscending: Boolean, sortedType: String) = viewModelScope.launch {
         // collectLatest cancels the block for an older list when a newer one arrives, so only the
         // latest list is published. Each call starts another collector that runs until the
@@ -105,7 +132,7 @@ class FileViewModel(
         repository.getAllFiles(isAscending, sortedType).collectLatest { list ->
             val newArr = ArrayList<ModelFile>()
             newArr.clear()
-            list.forEach {
+            list?.filterNotNull()?.forEach {
                 val fileModel = ModelFile(
                     it.id,
                     it.name,
@@ -133,7 +160,7 @@ class FileViewModel(
             repository.filterDocumentsFromDb(isAscending, sortedType, type).collectLatest { list ->
                 val newArr = ArrayList<ModelFile>()
                 newArr.clear()
-                list.forEach {
+                list?.filterNotNull()?.forEach {
                     val fileModel = ModelFile(
                         it.id,
                         it.name,
@@ -154,18 +181,18 @@ class FileViewModel(
 
     fun getFavoriteFiles() = viewModelScope.launch {
         repository.getFavoriteList().collectLatest { list ->
-            arrFavoriteFile.value = list
+            arrFavoriteFile.value = list?.filterNotNull()
         }
     }
 
     fun getRecentFiles() = viewModelScope.launch {
         repository.getRecentList().collectLatest { list ->
-            arrRecentFile.value = list
+            arrRecentFile.value = list?.filterNotNull()
         }
     }
 
     fun queryMediaStoreData() = viewModelScope.launch {
-        val mediaStoreData = repository.mediaStoreRepo.queryMediaStore()
+        val mediaStoreData = repository.getMediaStoreRepo().queryMediaStore()
 
         mediaStoreData.observeForever {
 
