@@ -195,7 +195,7 @@ class PickerMainActivity : AppCompatActivity() {
                 val item = items.getOrNull(i)
                 cell.root.visibility = if (item == null) View.INVISIBLE else View.VISIBLE
                 if (item != null) {
-                    Glide.with(cell.imgThumb).load(item.pathRaw).centerCrop().into(cell.imgThumb)
+                    Glide.with(cell.root).load(item.pathRaw).centerCrop().into(cell.root)
                 }
             }
             binding.root.setOnClickListener { picker.openAlbum(name) }
