@@ -55,8 +55,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Unit;
-
 /**
  * Lets the user pick one PDF from Downloads and splits it into one file per page. It renders the
  * first page of each part and hands both lists to SplitBitmapActivity through static fields.
@@ -103,7 +101,6 @@ public class SplitActivity extends AppCompatActivity implements ClickListener, I
             // chance to show first.
             Extensions.INSTANCE.showOnceInterstitialAd(SplitActivity.this, () -> {
                 SplitActivity.this.finish();
-                return Unit.INSTANCE;
             });
         }
     };
