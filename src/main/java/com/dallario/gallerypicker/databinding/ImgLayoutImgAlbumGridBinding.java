@@ -12,14 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import com.dallario.gallerypicker.R;
 
 /**
- * One cell of an album card's 2x2 preview grid: the root is the cell's image.
+ * One cell of an album card's 2x2 preview grid: the root itself is the cell's image (imgThumb).
  */
 public final class ImgLayoutImgAlbumGridBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 
-  private ImgLayoutImgAlbumGridBinding(@NonNull ImageView rootView) {
+  @NonNull
+  public final ImageView imgThumb;
+
+  private ImgLayoutImgAlbumGridBinding(@NonNull ImageView rootView, @NonNull ImageView imgThumb) {
     this.rootView = rootView;
+    this.imgThumb = imgThumb;
   }
 
   @Override
@@ -45,6 +49,6 @@ public final class ImgLayoutImgAlbumGridBinding implements ViewBinding {
 
   @NonNull
   public static ImgLayoutImgAlbumGridBinding bind(@NonNull View rootView) {
-    return new ImgLayoutImgAlbumGridBinding((ImageView) rootView);
+    return new ImgLayoutImgAlbumGridBinding((ImageView) rootView, (ImageView) rootView);
   }
 }
