@@ -119,8 +119,8 @@ public class PdfiumCore {
         float[] pt = pointSize(doc, pageIndex);
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, w, h);
+        g.setBackground(Color.WHITE); // PDFBox clears the page area with the background colour
+        g.clearRect(0, 0, w, h);
         g.translate(startX, startY);
         synchronized (lock) {
             PDFRenderer renderer = new PDFRenderer(doc.document);
