@@ -97,10 +97,10 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks,Defa
 
           adsPref = AdsParameters(this)
 
-          // The language flag is set only when getFirstTimeApp() is false. Otherwise it keeps its
+          // The language flag is set only when firstTimeApp is false. Otherwise it keeps its
           // stored value.
-          if(!adsPref!!.getFirstTimeApp()){
-              adsPref?.setFirstTimeAppLang(true)
+          if(!adsPref!!.firstTimeApp){
+              adsPref?.firstTimeAppLang = true
           }
 
           createNotificationChannel1()
