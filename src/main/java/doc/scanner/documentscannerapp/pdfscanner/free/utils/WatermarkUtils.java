@@ -9,7 +9,6 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -84,7 +83,7 @@ public class WatermarkUtils {
                 rotation = angle.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(angle.getText().toString().trim());
                 size = fontSize.getText().toString().trim().isEmpty() ? 50 : Float.parseFloat(fontSize.getText().toString().trim());
             } catch (NumberFormatException e) {
-                Toast.makeText(mActivity, R.string.invalid_entry, Toast.LENGTH_SHORT).show();
+                StringUtils.getInstance().showSnackbar(mActivity, R.string.invalid_entry);
                 return;
             }
             dialog.dismiss();
