@@ -2067,8 +2067,8 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
 
                                 }
                             }
-                        } catch (FileNotFoundException v) {
-                            v.printStackTrace();
+                        } catch (FileNotFoundException fnf) {
+                            fnf.printStackTrace();
                         } catch (IOException con) {
                             con.printStackTrace();
                         }

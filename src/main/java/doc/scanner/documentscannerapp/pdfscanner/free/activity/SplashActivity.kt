@@ -341,7 +341,7 @@ class SplashActivity : AppCompatActivity(){
             if (action == "notification_action") {
                 val intent = Intent(this, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.putExtra("KEY_DATA_FROM_OUTSIDE", MyApplication.instance.filePath)
+                intent.putExtra("KEY_DATA_FROM_OUTSIDE", MyApplication.instance.getFilePath())
                 startActivity(intent)
                 finish()
             } else if (action == Intent.ACTION_VIEW) {

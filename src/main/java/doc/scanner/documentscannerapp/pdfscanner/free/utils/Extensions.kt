@@ -123,6 +123,11 @@ object Extensions {
      * Shows an interstitial the first time it is asked for in this run. callBack.onShow() runs
      * after the ad is closed, and also at once when no ad is shown, so the caller always goes on.
      */
+    fun showOnceInterstitialAd(activity: Activity, onShow: () -> Unit) =
+        showOnceInterstitialAd(activity, object : AdsCallBack {
+            override fun onShow() = onShow()
+        })
+
     fun showOnceInterstitialAd(activity: Activity, callBack: AdsCallBack) {
         if (isInterstitialShown) {
             callBack.onShow()
