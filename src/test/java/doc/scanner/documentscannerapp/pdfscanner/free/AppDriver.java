@@ -1,0 +1,125 @@
+package doc.scanner.documentscannerapp.pdfscanner.free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.SplashActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.prefrences.PrefManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.time.Duration;
+
+/**
+ * Drives the app under Robolectric as the phone and its user would: the launcher intent, the main
+ * looper's time (splash delays, ad time-outs), and each activity that a screen starts.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The phone the app expects: one shared storage tree (its Download/ folder where FileProvider's
+     * external-path finds it) and all-files access granted.
+     */
+    public static File preparePhone() {
+        Path storage = RuntimeEnvironment.getTempDirectory().createIfNotExists("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        ShadowEnvironment.addExternalDir("sdcard");
+        return storage.toFile();
+    }
+
+    /** A later run: the intro and language screens were passed on an earlier one. */
+    public static void skipFirstRun() {
+        new PrefManager(app()).setFirstTime(false);
+    }
+
+    /** Sends the launcher intent to SplashActivity and returns the screen that comes after it. */
+    public static Activity launch() {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Sends the intent to SplashActivity (as the launcher or another app does) and returns the next screen. */
+    public static Activity launch(Intent intent) {
+        intent.setClassName(app(), SplashActivity.class.getName());
+        open(intent);
+        idle(12_000);
+        return next();
+    }
+
+    /** Creates, starts and resumes the activity the intent names, then lets the main looper catch up. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(0);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app started (from any screen), opened; null if none was started. */
+    public static Activity next() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        return intent == null ? null : open(intent);
+    }
+
+    /** The next activity the app started, which must be of the given type. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return type.cast(open(intent));
+    }
+
+    /** Runs the main looper for that much time (0: what is due now). */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Clicks the view with that id on the screen and lets the looper run what it posts. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle(0);
+    }
+
+    /** Draws the screen as a phone of 1080x1920 would show it and saves it as a PNG. */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
