@@ -386,17 +386,21 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             PickerMainActivity.setSingleSelection(false)
             // Child editors leave their result in Constant.edited_single_image. When the editor
-            // returns, that result replaces the page at the pager's current item.
+            // returns, that result replaces the page at the pager's current item, and a pending
+            // filter result made from the page before it is dropped.
             if (result.resultCode == RESULT_OK) {
                 val position: Int = binding!!.mViewpager.currentItem
                 Constant.editList[position] = Constant.edited_single_image
+                applyFilterList.remove(position)
                 adp?.notifyItemChanged(position)
             }
         }
     private val reArrangeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                // Children may reorder, resize or crop pages, so the whole list is rebound.
+                // Children may reorder, resize or crop pages, so the whole list is rebound and
+                // pending filter results, made from the pages before, are dropped.
+                applyFilterList.clear()
                 adp?.notifyDataSetChanged()
             }
         }
@@ -521,13 +525,13 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     "Delete"
                 ) {
                     var position = binding!!.mViewpager.currentItem
-                    // The page is removed at the same index from all three lists and its database
-                    // row is deleted, keeping the lists aligned. Deleting the last page closes the
-                    // screen.
+                    // The page is removed at the same index from all three lists and, when editing a
+                    // saved document, its database row is deleted, keeping the lists aligned.
+                    // Deleting the last page closes the screen.
                     Constant.originalList.removeAt(position)
                     Constant.cropList.removeAt(position)
                     Constant.editList.removeAt(position)
-                    dbHelper!!.deleteImg(Constant.currentGroupList_new[position].id)
+                    if (isEdit) dbHelper!!.deleteImg(Constant.currentGroupList_new[position].id)
                     if (Constant.editList.size == 0) {
                         finish()
                     } else {
@@ -1226,6 +1230,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     Constant.editList[selectedPage] = Bitmap.createBitmap(
                         source, 0, 0, source.width, source.height, matrix, true
                     )
+                    applyFilterList.remove(selectedPage)
                     adp?.notifyItemChanged(selectedPage)
                 }
                 dialog?.dismiss()

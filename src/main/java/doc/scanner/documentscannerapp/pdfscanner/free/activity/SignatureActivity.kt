@@ -38,10 +38,8 @@ class SignatureActivity : AppCompatActivity() {
             // Cropping and scaling run off the main thread. Every view and dialog call is left for
             // the Main block below.
             CoroutineScope(Dispatchers.IO).launch {
-                // Both lists are emptied first, so a save replaces earlier results instead of
-                // appending to them.
-                Constant.cropList.clear()
-                Constant.editList.clear()
+                // The crop is left in Constant.edited_single_image only: the document's page lists
+                // are not touched.
                 for (z in Constant.originalList.indices) {
                     val cropperView = binding.ivPreviewCrop
 
@@ -68,12 +66,8 @@ class SignatureActivity : AppCompatActivity() {
                         // Reassigned on every pass, so it ends up holding the bitmap from the last
                         // pass.
                         Constant.edited_single_image = rotatedBit
-                        Constant.cropList.add(rotatedBit)
-                        Constant.editList.add(rotatedBit)
                     } else {
                         Constant.edited_single_image = bitmap
-                        Constant.cropList.add(bitmap)
-                        Constant.editList.add(bitmap)
                     }
                 }
 
