@@ -103,7 +103,7 @@ open class BaseActivityPDF : AppCompatActivity() {
             window.apply {
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 statusBarColor = ContextCompat.getColor(this@BaseActivityPDF, R.color.div_colorPrimary)
-                WindowCompat.getInsetsController(this, decorView).apply {
+                WindowCompat.getInsetsController(this, decorView)?.apply {
                     isAppearanceLightStatusBars = false
                 }
             }
@@ -111,7 +111,7 @@ open class BaseActivityPDF : AppCompatActivity() {
             window.apply {
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 statusBarColor = ContextCompat.getColor(this@BaseActivityPDF, R.color.white)
-                WindowCompat.getInsetsController(this, decorView).apply {
+                WindowCompat.getInsetsController(this, decorView)?.apply {
                     isAppearanceLightStatusBars = true
                 }
             }

@@ -76,7 +76,7 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = resources.getColor(R.color.div_colorPrimaryDark)
         WindowCompat.getInsetsController(window,
-            window.decorView).isAppearanceLightStatusBars = false
+            window.decorView)?.isAppearanceLightStatusBars = false
         // This flag is reset on every launch of the viewer, so the orientation hint shows on the
         // first orientation tap of each session, while the count and page-by-page hints show only
         // once ever.
