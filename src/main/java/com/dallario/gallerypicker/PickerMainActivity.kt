@@ -244,7 +244,7 @@ class PickerMainActivity : AppCompatActivity() {
                 val item = rows[position] as MediaItemObj
                 binding.mTVTitle.text = item.name
                 binding.mTVSize.text = Formatter.formatShortFileSize(binding.root.context, item.size)
-                binding.relativeCheck.visibility = if (picker.isSelected(item)) View.VISIBLE else View.GONE
+                binding.mGPVisible.visibility = if (picker.isSelected(item)) View.VISIBLE else View.GONE
                 Glide.with(binding.thumbnail).load(item.pathRaw).centerCrop().into(binding.thumbnail)
                 binding.root.setOnClickListener {
                     picker.onImageClick(item)

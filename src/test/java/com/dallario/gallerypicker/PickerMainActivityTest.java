@@ -71,13 +71,17 @@ public class PickerMainActivityTest {
         return picker;
     }
 
-    private static void tap(PickerMainActivity picker, int position) {
+    private static View row(PickerMainActivity picker, int position) {
         ViewGroup container = picker.findViewById(R.id.picker_nav_host_fragment);
         RecyclerView list = (RecyclerView) container.getChildAt(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(PickerMainActivity picker, int position) {
+        row(picker, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -88,6 +92,10 @@ public class PickerMainActivityTest {
 
         tap(picker, 0);     // the Camera album: a month header, a.png, c.png
         tap(picker, 1);
+        tap(picker, 2);
+        tap(picker, 2);     // c.png off again
+        assertEquals(View.VISIBLE, row(picker, 1).findViewById(R.id.relativeCheck).getVisibility());
+        assertEquals(View.GONE, row(picker, 2).findViewById(R.id.relativeCheck).getVisibility());
         tap(picker, 2);
         picker.findViewById(R.id.mIVMoreOption).performClick();
 
