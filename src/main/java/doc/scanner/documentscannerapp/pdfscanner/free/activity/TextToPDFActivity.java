@@ -332,8 +332,9 @@ public class TextToPDFActivity extends AppCompatActivity implements ClickListene
     protected void onResume() {
         super.onResume();
 
-        // The adapter exists only after a non-empty scan, hence the size check before notifying.
-        if (filepath.size() > 0) {
+        // The adapter exists only after a non-empty scan has been shown. The scan fills filepath
+        // on its own thread first, so the adapter itself is checked.
+        if (selectFileAdapter != null) {
             selectFileAdapter.notifyDataSetChanged();
         }
 
@@ -344,7 +345,7 @@ public class TextToPDFActivity extends AppCompatActivity implements ClickListene
         super.onStart();
 
         // Same guard as in onResume: no adapter exists until a scan has found files.
-        if (filepath.size() > 0) {
+        if (selectFileAdapter != null) {
             selectFileAdapter.notifyDataSetChanged();
         }
 

@@ -98,7 +98,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         // bind. filterList rebinds all rows, so the captured position matches the current list.
         holder.rl_group.setOnClickListener(view -> {
             File file1 = new File(arrayList.get(position));
-            ModelFile mf = new ModelFile(1L, file1.getName() + ".pdf", file1.getAbsolutePath(), file1.lastModified(), "PDF_FILE", file1.length(), 0, "", 0, false);
+            ModelFile mf = new ModelFile(1L, file1.getName(), file1.getAbsolutePath(), file1.lastModified(), "PDF_FILE", file1.length(), 0, "", 0, false);
 
             Intent intent = new Intent(activity, PdfViewerActivity.class);
 

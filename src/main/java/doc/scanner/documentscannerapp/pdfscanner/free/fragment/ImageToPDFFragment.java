@@ -481,7 +481,8 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
     }
 
     /**
-     * Shows the save dialog with the name field filled in with the suggested file name.
+     * Shows the save dialog with the name field filled in with the suggested file name; OK makes
+     * the PDF under the name in the field.
      */
     public void openDialog(String filename, boolean isCreated) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -499,7 +500,7 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
         (alertDialog.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                createPdf(isCreated, filename);
+                createPdf(isCreated, namefile.getText().toString());
                 alertDialog.dismiss();
             }
         });
