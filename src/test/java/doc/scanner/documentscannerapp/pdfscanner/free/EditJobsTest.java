@@ -31,6 +31,8 @@ import com.google.android.material.slider.Slider;
 import com.otaliastudios.cameraview.CameraView;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.*;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.DBHelper_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
 import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
@@ -39,6 +41,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +60,35 @@ import java.util.function.BooleanSupplier;
 
 /** The page-editing and image-to-text jobs, on a document saved earlier, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EditJobsTest.ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class EditJobsTest {
+
+    /**
+     * Stand-in for the phone's GPU under GPUImage (Robolectric has no EGL): the GL filter pass hands
+     * the picture back as it was given.
+     */
+    @Implements(GPUImage.class)
+    public static class ShadowGPUImage {
+        private Bitmap image;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setImage(Bitmap bitmap) {
+            image = bitmap;
+        }
+
+        @Implementation
+        protected void setFilter(GPUImageFilter filter) {
+        }
+
+        @Implementation
+        protected Bitmap getBitmapWithFilterApplied() {
+            return image.copy(Bitmap.Config.ARGB_8888, true);
+        }
+    }
 
     private static final int INK = Color.rgb(20, 20, 120);
     private DBHelper_New db;
@@ -299,16 +332,16 @@ public class EditJobsTest {
             Bitmap result = edit.getApplyFilterList().get(0).getBitmap();
             if (changed(result, pages.get(0)) == 0) unchanged.add(String.valueOf(f));
         }
-        // the GPUImage filters draw nothing under Robolectric; the others change the page
-        assertTrue(unchanged.toString(), unchanged.size() <= 2);
+        // the OpenCV and CPU filters change the page; 6 is one GPUImage pass alone, which the stand-in leaves as it was
+        assertEquals("[6]", unchanged.toString());
 
-        item(filters, 6).performClick();
+        item(filters, 2).performClick();
         AppDriver.idle(400);
         AppDriver.click(edit, R.id.mSwitchFilter);
         AppDriver.idle(400);
         saveDocument(edit);
         for (int i = 0; i < 2; i++) {
-            assertEquals(6, rows().get(i).getSelectedfilter());
+            assertEquals(2, rows().get(i).getSelectedfilter());
             assertTrue(changed(savedPage(i), pages.get(i)) > 1000);
         }
     }
