@@ -1,8 +1,6 @@
 package doc.scanner.documentscannerapp.pdfscanner.free;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,7 +176,6 @@ public class EditJobsTest {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             AppDriver.idle(20);
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -354,13 +351,12 @@ public class EditJobsTest {
         Slider slider = edit.findViewById(R.id.mSliderAdjust);
         slider.setValue(40f);
         AppDriver.idle(0);
-        AppDriver.click(edit, R.id.imgExposure);
-        slider.setValue(200f);
-        AppDriver.idle(0);
+        assertEquals("15", ((TextView) edit.findViewById(R.id.txtAdjust)).getText().toString());
         saveDocument(edit);
-        Bitmap saved = savedPage(0);
-        // the white page darkened by brightness then lightened by the exposure overlay: no longer pure white
-        assertTrue(changed(saved, pages.get(0)) > 1000);
+        // white darkened by brightness 40 (a shift of -88) to 167
+        int paper = savedPage(0).getPixel(5, 5);
+        assertEquals(167, Color.red(paper), 6);
+        assertEquals(167, Color.blue(paper), 6);
     }
 
     @Test
