@@ -188,11 +188,21 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
         edtFolderName.setText(finalFilename);
         dialog.findViewById(R.id.txtOK).setOnClickListener(v -> {
             String filename = edtFolderName.getText().toString();
-            // An empty name keeps the dialog open. Any other name is pushed onto the breadcrumb
-            // and the list reloads without a progress dialog.
+            // An empty name keeps the dialog open. Any other name becomes a new top-level folder,
+            // the target of Move Here, is pushed onto the breadcrumb and the list reloads without
+            // a progress dialog.
             if (filename.isEmpty()) {
                 Toast.makeText(ac, "Folder name is required", Toast.LENGTH_SHORT).show();
             } else {
+                  DBModel_New folder = new DBModel_New();
+                  folder.setType("folder");
+                  folder.setName(filename);
+                  folder.setDate(Constant.getDateTime("dd-MM-yyyy"));
+                  folder.setTag(Constant.current_tag);
+                  folder.setFirstImg("");
+                  folder.setIsNew(1);
+                  folder.setId(Math.toIntExact(dbHelper.addFolderWithId("mainTable", folder)));
+                  currentDbModel = folder;
                   folderPathList.add(filename.concat(separator));
                   new getFolders(filename,true).execute();
                   dialog.dismiss();
@@ -230,13 +240,14 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
             }
            long id = dbHelper.addFolderWithId("subTable",selectedDBModel);
             // Math.toIntExact throws ArithmeticException if the new row id does not fit in an int.
-            dbHelper.updateAfterMoveDocument(selectedDBModel.getDocId() ,Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
+            // The pages carry the document's row id as their docId.
+            dbHelper.updateAfterMoveDocument(selectedDBModel.getId() ,Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
 
         } else { // move to folder
             // With only Home on the stack, the item is re-added at the top level with its ids
             // unchanged.
             long id = dbHelper.addFolderWithId("mainTable", selectedDBModel);
-            dbHelper.updateAfterMoveDocument(selectedDBModel.getDocId(), Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
+            dbHelper.updateAfterMoveDocument(selectedDBModel.getId(), Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
         }
         finish();
         overridePendingTransition(0, 0);

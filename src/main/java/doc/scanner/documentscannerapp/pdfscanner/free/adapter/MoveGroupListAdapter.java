@@ -85,7 +85,7 @@ public class MoveGroupListAdapter extends RecyclerView.Adapter<MoveGroupListAdap
                             Constant.showPasswordDialog(ac, pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> {
                                 listener.onChangeFolder(dbmn.getName(), dbmn);
                                 list.clear();
-                                list = dbHelper.getSubData(dbmn.getMainId(), dbmn.getSubId());
+                                list = dbmn.getMainId() == 0 ? dbHelper.getSubData(dbmn.getId(), 0) : dbHelper.getSubData(dbmn.getMainId(), dbmn.getId());
                                 notifyDataSetChanged();
                             });
                         }
@@ -93,10 +93,12 @@ public class MoveGroupListAdapter extends RecyclerView.Adapter<MoveGroupListAdap
                     } else {
                         // The listener gets the folder before the list changes. clear() empties
                         // the current list object, which on the first tap is the caller's own
-                        // list. That list is then replaced with the folder's contents.
+                        // list. That list is then replaced with the folder's contents: the rows
+                        // under (its id, 0) for a top-level folder, under (its mainId, its id)
+                        // for a subfolder, as Home lists them.
                         listener.onChangeFolder(dbmn.getName(), dbmn);
                         list.clear();
-                        list = dbHelper.getSubData(dbmn.getMainId(), dbmn.getSubId());
+                        list = dbmn.getMainId() == 0 ? dbHelper.getSubData(dbmn.getId(), 0) : dbHelper.getSubData(dbmn.getMainId(), dbmn.getId());
                         notifyDataSetChanged();
                     }
                 });
