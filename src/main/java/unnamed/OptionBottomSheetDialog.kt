@@ -309,7 +309,8 @@ class OptionBottomSheetDialog(val file: ModelFile,
                 llNoValue.visibility = View.GONE
                 dialog.dismiss()
                 // Every field but the name is copied, so model.path is still the old path. The
-                // database update below matches the old path and id and stores the new name.
+                // database update below matches the old path and id and stores the new name and
+                // path.
                 val model = ModelFile(
                     file.id,
                     (etRename.text).toString() + "." + parts[1],

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import doc.scanner.documentscannerapp.pdfscanner.free.R;
 
 /**
- * Each bit of mDirtyFlags marks one changed variable: 0x2 rename, 0x8 delete, 0x10 print, 0x20
+ * Each bit of mDirtyFlags marks one changed variable: 0x1 isFavorite, 0x2 rename, 0x4 favourite,
+ * 0x8 delete, 0x10 print, 0x20
  * details, 0x40 share, 0x80 copy, 0x100 save PDF, 0x200 isPdfViewOpen. 0x400 means rebind
  * everything.
  */
@@ -40,6 +41,9 @@ public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutB
   @NonNull
   private final LinearLayout mboundView7;
 
+  @NonNull
+  private final LinearLayout mboundView8;
+
   /**
    * Starts with all bits set until the constructor calls invalidateAll.
    */
@@ -48,29 +52,29 @@ public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutB
   static {
     sIncludes = null;
     // These views have an ID but no expressions. Their values are slots in the bindings array,
-    // after the expression-bound slots 0 to 7.
+    // after the expression-bound slots 0 to 8.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.iv_file_icon, 8);
-    sViewsWithIds.put(R.id.tv_name, 9);
-    sViewsWithIds.put(R.id.tv_date_time, 10);
-    sViewsWithIds.put(R.id.ll_create_shortcut, 11);
+    sViewsWithIds.put(R.id.iv_file_icon, 9);
+    sViewsWithIds.put(R.id.tv_name, 10);
+    sViewsWithIds.put(R.id.tv_date_time, 11);
+    sViewsWithIds.put(R.id.ll_create_shortcut, 12);
   }
 
   public OptionBottomSheetLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 12 is the total slot count: eight expression-bound views plus the four ID-only views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    // 13 is the total slot count: nine expression-bound views plus the four ID-only views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private OptionBottomSheetLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (android.widget.ImageView) bindings[8]
+        , (android.widget.ImageView) bindings[9]
         , (android.widget.TextView) bindings[3]
-        , (android.widget.TextView) bindings[11]
+        , (android.widget.TextView) bindings[12]
         , (android.widget.LinearLayout) bindings[6]
+        , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[10]
-        , (android.widget.TextView) bindings[9]
         );
     // Clears the tags that were used to locate the bound views during mapping.
     this.ivEdit.setTag(null);
@@ -86,6 +90,8 @@ public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutB
     this.mboundView5.setTag(null);
     this.mboundView7 = (android.widget.LinearLayout) bindings[7];
     this.mboundView7.setTag(null);
+    this.mboundView8 = (android.widget.LinearLayout) bindings[8];
+    this.mboundView8.setTag(null);
     setRootTag(root);
     // Schedules the first full bind, so every listener and the visibility are applied once.
     invalidateAll();
@@ -152,12 +158,13 @@ public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutB
     return variableSet;
   }
 
-  /**
-   * No expression reads isFavorite or onFavoriteClick. These two setters only store the value and
-   * set no dirty bit and schedule no rebind.
-   */
   public void setIsFavorite(@Nullable Boolean IsFavorite) {
     this.mIsFavorite = IsFavorite;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
   public void setOnRenameClick(@Nullable android.view.View.OnClickListener OnRenameClick) {
     this.mOnRenameClick = OnRenameClick;
@@ -169,6 +176,11 @@ public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutB
   }
   public void setOnFavoriteClick(@Nullable android.view.View.OnClickListener OnFavoriteClick) {
     this.mOnFavoriteClick = OnFavoriteClick;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(27);
+    super.requestRebind();
   }
   public void setOnDeleteClick(@Nullable android.view.View.OnClickListener OnDeleteClick) {
     this.mOnDeleteClick = OnDeleteClick;
@@ -243,6 +255,8 @@ public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutB
     android.view.View.OnClickListener onShareClick = mOnShareClick;
     android.view.View.OnClickListener onCopyClick = mOnCopyClick;
     android.view.View.OnClickListener onSavePdfClick = mOnSavePdfClick;
+    android.view.View.OnClickListener onFavoriteClick = mOnFavoriteClick;
+    java.lang.Boolean isFavorite = mIsFavorite;
     java.lang.Boolean isPdfViewOpen = mIsPdfViewOpen;
     int isPdfViewOpenViewVISIBLEViewGONE = 0;
 
@@ -292,6 +306,12 @@ public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutB
     }
     if ((dirtyFlags & 0x408L) != 0) {
         this.mboundView7.setOnClickListener(onDeleteClick);
+    }
+    if ((dirtyFlags & 0x404L) != 0) {
+        this.mboundView8.setOnClickListener(onFavoriteClick);
+    }
+    if ((dirtyFlags & 0x401L) != 0) {
+        this.mboundView8.setSelected(androidx.databinding.ViewDataBinding.safeUnbox(isFavorite));
     }
   }
 

@@ -116,12 +116,13 @@ class FileViewModel(
     }
 
     /**
-     * Stores name as the new name of row id, when that row still holds path.
+     * Stores name, and the path the file has under it in the same folder, in row id when that row
+     * still holds path.
      */
     suspend fun renameRecentFile(path: String, name: String?, id: Long) {
         val file = repository.getMediaItemById(id) ?: return
         if (file.path == path) {
-            repository.updateFile(file.copy(name = name))
+            repository.updateFile(file.copy(name = name, path = File(File(path).parent, name.toString()).path))
         }
     }
 
