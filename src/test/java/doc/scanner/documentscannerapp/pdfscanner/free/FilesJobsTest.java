@@ -216,6 +216,11 @@ public class FilesJobsTest {
         again.findViewById(R.id.btn_ok).performClick();
         assertEquals(0, pdf.getCurrentPage());
 
+        viewer.binding.ivPdfOption.performClick();
+        AppDriver.idle(0);
+        tap(openSheet(viewer.getSupportFragmentManager()), "Print");
+        assertNull(ShadowToast.getLatestToast());
+
         viewer.binding.ivPdfTheme.performClick();
         waitUntil(() -> drawn(pdf, true));
 
@@ -233,6 +238,19 @@ public class FilesJobsTest {
         layOut(colours);
         assertEquals(View.VISIBLE, colours.getChildAt(0).findViewById(R.id.iv_tick).getVisibility());
         assertEquals(View.INVISIBLE, colours.getChildAt(4).findViewById(R.id.iv_tick).getVisibility());
+    }
+
+    @Test
+    public void aPdfSharedAsContentOpensInTheViewerFromACopy() throws Exception {
+        File letter = devicePdf("Download/letter.pdf", 2, null);
+        Uri content = FileProvider.getUriForFile(AppDriver.app(), "doc.scanner.documentscannerapp.pdfscanner.free.provider", letter);
+
+        assertTrue(AppDriver.launch(new Intent(Intent.ACTION_VIEW).setDataAndType(content, "application/pdf")) instanceof MainActivity);
+
+        PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
+        ModelFile shown = (ModelFile) viewer.getIntent().getSerializableExtra("FILE_MODEL");
+        assertEquals(new File(AppDriver.app().getCacheDir(), "letter.pdf").getPath(), shown.getPath());
+        waitUntil(() -> viewer.binding.pdfView.getPageCount() == 2);
     }
 
     // ---- rules and error paths

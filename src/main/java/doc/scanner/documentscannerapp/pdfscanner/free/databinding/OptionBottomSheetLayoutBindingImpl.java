@@ -14,9 +14,8 @@ import doc.scanner.documentscannerapp.pdfscanner.free.R;
 
 /**
  * Each bit of mDirtyFlags marks one changed variable: 0x1 isFavorite, 0x2 rename, 0x4 favourite,
- * 0x8 delete, 0x10 print, 0x20
- * details, 0x40 share, 0x80 copy, 0x100 save PDF, 0x200 isPdfViewOpen. 0x400 means rebind
- * everything.
+ * 0x8 delete, 0x10 print, 0x20 details, 0x40 share, 0x80 copy, 0x100 save PDF, 0x200
+ * isPdfViewOpen. 0x400 means rebind everything.
  */
 public class OptionBottomSheetLayoutBindingImpl extends OptionBottomSheetLayoutBinding {
 
