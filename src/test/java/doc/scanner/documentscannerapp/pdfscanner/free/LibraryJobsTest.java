@@ -561,6 +561,29 @@ public class LibraryJobsTest {
         assertEquals(0, db.getAllFavourites().stream().filter(d -> d.getName().equals("Receipt")).count());
     }
 
+    @Test
+    public void aFavouriteInsideAFolderIsRenamedAndUnmarkedInItsOwnRow() throws Exception {
+        int receipt = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
+        int invoice = document(DBHelper_New.TABLE_SUB, "Invoice", bills, 0, 1);
+        assertEquals(receipt, invoice);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_SUB, DBHelper_New.KEY_FAVOURITE, 1, invoice, bills, 0);
+        Activity main = AppDriver.launch();
+        FavouriteActivity favourites = favourites(main);
+        favouriteSheet(favourites, 0);
+        tap(R.id.iv_rename);
+        type(R.id.edtText, "Invoice 2026");
+        tap(R.id.txtOK);
+        favouriteSheet(favourites, 0);
+        tap(R.id.rl_favourite);
+
+        DBModel_New moved = db.getSubData(bills, 0).get(0);
+        assertEquals("Invoice 2026", moved.getName());
+        assertEquals(0, moved.getFavourite());
+        assertEquals("Receipt", db.getMainDataById(receipt).getName());
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.linearEmpty).getVisibility());
+    }
+
     // 11. Tags
 
     @Test

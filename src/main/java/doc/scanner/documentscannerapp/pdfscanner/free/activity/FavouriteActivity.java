@@ -620,10 +620,10 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 } else {
                     if (dbModel.getLock() == 1) {
 
-                        // More than one entry in MyApplication.clickList selects subTable,
-                        // otherwise mainTable. Lock, trash, delete and favourite in this branch
-                        // all use this same choice of table.
-                        if (MyApplication.clickList.size() > 1) {
+                        // A row with a parent (mainId not 0) lives in subTable, otherwise in
+                        // mainTable. Lock, trash, delete and favourite in this branch all use this
+                        // same choice of table.
+                        if (dbModel.getMainId() != 0) {
                             dbHelper.updateStatusFolderDoc("subTable", "lock", 0, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                         } else {
                             dbHelper.updateStatusFolderDoc("mainTable", "lock", 0, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
@@ -633,7 +633,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         dbModel.setLock(0);
                     } else {
                         Constant.showPasswordDialog(ac, pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> {
-                            if (MyApplication.clickList.size() > 1) {
+                            if (dbModel.getMainId() != 0) {
                                 dbHelper.updateStatusFolderDoc("subTable", "lock", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                             } else {
                                 dbHelper.updateStatusFolderDoc("mainTable", "lock", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
@@ -661,13 +661,13 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                             // Same meaning as in the single-document branch: true moves to trash,
                             // false deletes for good.
                             if (flag1) {
-                                if (MyApplication.clickList.size() > 1) {
+                                if (dbModel.getMainId() != 0) {
                                     dbHelper.updateStatusFolderDoc("subTable", "isTrash", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                                 } else {
                                     dbHelper.updateStatusFolderDoc("mainTable", "isTrash", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                                 }
                             } else {
-                                if (MyApplication.clickList.size() > 1) {
+                                if (dbModel.getMainId() != 0) {
                                     dbHelper.deleteFolderDoc("subTable", dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                                 } else {
                                     dbHelper.deleteFolderDoc("mainTable", dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
@@ -707,13 +707,13 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
 
 
                         if (flag1) {
-                            if (MyApplication.clickList.size() > 1) {
+                            if (dbModel.getMainId() != 0) {
                                 dbHelper.updateStatusFolderDoc("subTable", "isTrash", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                             } else {
                                 dbHelper.updateStatusFolderDoc("mainTable", "isTrash", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                             }
                         } else {
-                            if (MyApplication.clickList.size() > 1) {
+                            if (dbModel.getMainId() != 0) {
                                 dbHelper.deleteFolderDoc("subTable", dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                             } else {
                                 dbHelper.deleteFolderDoc("mainTable", dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
@@ -813,7 +813,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 Extensions.INSTANCE.customEvent("favourite_favourite_click",false);
                 if (dbModel.getFavourite() == 1) {
                     ivFavourite.setImageResource(R.drawable.vec_favorite_border);
-                    if (MyApplication.clickList.size() > 1) {
+                    if (dbModel.getMainId() != 0) {
                         dbHelper.updateStatusFolderDoc("subTable", "favourite", 0, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                     } else {
                         dbHelper.updateStatusFolderDoc("mainTable", "favourite", 0, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
@@ -824,7 +824,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 } else {
                     ivFavourite.setImageResource(R.drawable.vec_favorite);
 
-                    if (MyApplication.clickList.size() > 1) {
+                    if (dbModel.getMainId() != 0) {
                         dbHelper.updateStatusFolderDoc("subTable", "favourite", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
                     } else {
                         dbHelper.updateStatusFolderDoc("mainTable", "favourite", 1, dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
@@ -936,9 +936,9 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             // The name must be non-empty and must not start with a digit; "2024 notes" is refused,
             // " notes" is accepted.
             if (!edtText.getText().toString().equals("") && !Character.isDigit(edtText.getText().toString().charAt(0))) {
-                // More than one entry in clickList selects the sub table; zero or one selects the
-                // main table.
-                if (MyApplication.clickList.size() > 1) {
+                // A row with a parent (mainId not 0) is in the sub table; otherwise in the main
+                // table.
+                if (model.getMainId() != 0) {
                     dbHelper.updateFolderName("subTable", edtText.getText().toString(), model.getId(), model.getMainId(), model.getSubId());
                 } else {
                     dbHelper.updateFolderName("mainTable", edtText.getText().toString(), model.getId(), model.getMainId(), model.getSubId());
