@@ -955,10 +955,13 @@ public class LibraryJobsTest {
         ((EditText) shown(id)).setText(text);
     }
 
-    /** Runs the main looper while the app's background threads work, until done or 5 s have passed. */
+    /** Runs the main looper while the app's background threads work, until done (at most 5 s). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
             AppDriver.idle(50);
             Thread.sleep(15);
         }
