@@ -435,6 +435,33 @@ public class LibraryJobsTest {
         assertEquals("Receipt", db.getMainDataById(id).getName());
     }
 
+    @Test
+    public void theCompletionScreenAfterSavingAnEditRenamesTheDocument() throws Exception {
+        int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        Activity main = AppDriver.launch();
+        GroupDocumentActivity group = open(main, "Receipt");
+        page(group, 0).findViewById(R.id.iv_doc).performClick();
+        DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
+        AppDriver.click(preview, R.id.linearEdit);
+        EditActivity edit = AppDriver.next(EditActivity.class);
+        waitFor(() -> Constant.editList.size() == 1);
+        AppDriver.idle(1000);
+        AppDriver.click(edit, R.id.iv_done);
+        tap(R.id.txtOK);
+        waitFor(edit::isFinishing);
+        DocumentCompletionShare done = AppDriver.next(DocumentCompletionShare.class);
+        assertEquals("Receipt", text(done, R.id.tx_name));
+
+        AppDriver.click(done, R.id.rename_file);
+        type(R.id.edtText, "  ");
+        tap(R.id.txtOK);
+        assertEquals("Receipt", db.getMainDataById(id).getName());
+        type(R.id.edtText, "Trip");
+        tap(R.id.txtOK);
+        assertEquals("Trip", text(done, R.id.tx_name));
+        assertEquals("Trip", db.getMainDataById(id).getName());
+    }
+
     // 8. Move a document
 
     @Test
