@@ -96,7 +96,7 @@ public class LibraryJobsTest {
 
     @Test
     public void homeListsFoldersFirstOpensThemWithABreadcrumbAndBackPopsTheStack() throws Exception {
-        int receipt = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
         int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
         folder(DBHelper_New.TABLE_SUB, "2026", bills, 0);
         document(DBHelper_New.TABLE_SUB, "Invoice", bills, 0, 2);
@@ -121,7 +121,6 @@ public class LibraryJobsTest {
         assertEquals(List.of("Bills", "Receipt"), names(main));
         assertTrue(MyApplication.clickList.isEmpty());
         assertNull(Constant.currentDBModel);
-        assertTrue(receipt > 0);
     }
 
     @Test
@@ -503,6 +502,10 @@ public class LibraryJobsTest {
         MoveGroupActivity move = AppDriver.next(MoveGroupActivity.class);
         settle();
         AppDriver.click(move, R.id.linearCreateFolder);
+        type(R.id.edtText, "");
+        tap(R.id.txtOK);
+        assertEquals("Folder name is required", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, db.getMainData().size());
         type(R.id.edtText, "Archive");
         tap(R.id.txtOK);
         assertEquals("Home > Archive > ", text(move, R.id.txtSubTitle));
@@ -519,7 +522,7 @@ public class LibraryJobsTest {
 
     @Test
     public void aDocumentDeletedToTheTrashIsListedThereAndRestoredOrDeletedForGood() throws Exception {
-        int receipt = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
         int ticket = document(DBHelper_New.TABLE_MAIN, "Ticket", 0, 0, 1);
         document(DBHelper_New.TABLE_MAIN, "Invoice", 0, 0, 1);
         Activity main = AppDriver.launch();
@@ -542,7 +545,7 @@ public class LibraryJobsTest {
         assertEquals("Receipt", ((TextView) trashed.getChildAt(0).findViewById(R.id.txtGroupName)).getText().toString());
         trashed.getChildAt(0).findViewById(R.id.txtRestore).performClick();
         settle();
-        assertEquals(0, db.getMainDataById(receipt).getIsTrash() + db.getAllTrashes().stream().filter(d -> d.getId() == receipt).count());
+        assertEquals(List.of(ticket), db.getAllTrashes().stream().map(DBModel_New::getId).toList());
         assertEquals(List.of("Receipt"), db.getMainData().stream().map(DBModel_New::getName).toList());
 
         laidOut(trashed).getChildAt(0).findViewById(R.id.txtDelete).performClick();
