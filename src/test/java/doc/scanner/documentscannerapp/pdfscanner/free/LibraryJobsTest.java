@@ -25,14 +25,13 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.itextpdf.text.pdf.PdfReader;
-
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentCompletionShare;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentPreviewActivity;
@@ -163,7 +162,8 @@ public class LibraryJobsTest {
         ArrayList<DBModel_New> inside = db.getSubData(work.getId(), 0);
         assertEquals(1, inside.size());
         assertEquals("Taxes", inside.get(0).getName());
-        assertEquals("1 File", rowTextAfterBack(main, "Work"));
+        back(main);
+        assertEquals("1 File", rowText(main, "Work", R.id.tv_group_page));
     }
 
     @Test
@@ -801,11 +801,6 @@ public class LibraryJobsTest {
 
     private static String rowText(Activity main, String name, int id) throws Exception {
         return ((TextView) row(main, name).findViewById(id)).getText().toString();
-    }
-
-    private static String rowTextAfterBack(Activity main, String name) throws Exception {
-        back(main);
-        return rowText(main, name, R.id.tv_group_page);
     }
 
     /** The ⋮ of a row of Home's list: its sheet, once the document's pages are loaded. */
