@@ -475,6 +475,8 @@ public class LibraryJobsTest {
         settle();
         assertFalse(move.findViewById(R.id.btnMoveHere).isEnabled());
         RecyclerView folders = laidOut((RecyclerView) move.findViewById(R.id.mRecyclerView));
+        assertEquals("1 File", ((TextView) folders.getChildAt(0).findViewById(R.id.txtGroupPage)).getText().toString());
+        assertEquals("2 Page", ((TextView) folders.getChildAt(1).findViewById(R.id.txtGroupPage)).getText().toString());
         folders.getChildAt(0).performClick();
         laidOut(folders).getChildAt(0).performClick();
         assertEquals("Home > Bills > 2026 > ", text(move, R.id.txtSubTitle));

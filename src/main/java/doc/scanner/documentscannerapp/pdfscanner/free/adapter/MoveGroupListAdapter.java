@@ -72,7 +72,7 @@ public class MoveGroupListAdapter extends RecyclerView.Adapter<MoveGroupListAdap
                 Glide.with(ac).load(R.drawable.ic_folder_fill).into(holder.imgThumbnail);
 
                 // A count of 4 shows "4 File".
-                holder.txtGroupPage.setText((dbHelper.getFolderPagesNumber(dbmn.getMainId(), dbmn.getSubId())) + " " + "File");
+                holder.txtGroupPage.setText((dbmn.getMainId() == 0 ? dbHelper.getFolderPagesNumber(dbmn.getId(), 0) : dbHelper.getFolderPagesNumber(dbmn.getMainId(), dbmn.getId())) + " " + "File");
 
                 // Only folders can be opened as a move target
                 holder.itemView.setOnClickListener(view -> {
@@ -110,7 +110,7 @@ public class MoveGroupListAdapter extends RecyclerView.Adapter<MoveGroupListAdap
                 Glide.with(ac).load(dbmn.getFirstImg()).centerCrop().into(holder.imgThumbnail);
                 holder.txtNew.setVisibility(View.GONE);
                 // A count of 3 shows "3 Page".
-                holder.txtGroupPage.setText((dbHelper.getDocumentPagesNumber(dbmn.getDocId(), dbmn.getMainId(), dbmn.getSubId())) + " " + "Page");
+                holder.txtGroupPage.setText((dbHelper.getDocumentPagesNumber(dbmn.getId(), dbmn.getMainId(), dbmn.getSubId())) + " " + "Page");
             }
         }
 
