@@ -1,8 +1,6 @@
 package doc.scanner.documentscannerapp.pdfscanner.free;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +29,8 @@ import com.google.android.material.slider.Slider;
 import com.otaliastudios.cameraview.CameraView;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.*;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.DBHelper_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
 import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
@@ -39,6 +39,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +58,35 @@ import java.util.function.BooleanSupplier;
 
 /** The page-editing and image-to-text jobs, on a document saved earlier, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EditJobsTest.ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class EditJobsTest {
+
+    /**
+     * Stand-in for the phone's GPU under GPUImage (Robolectric has no EGL): the GL filter pass hands
+     * the picture back as it was given.
+     */
+    @Implements(GPUImage.class)
+    public static class ShadowGPUImage {
+        private Bitmap image;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setImage(Bitmap bitmap) {
+            image = bitmap;
+        }
+
+        @Implementation
+        protected void setFilter(GPUImageFilter filter) {
+        }
+
+        @Implementation
+        protected Bitmap getBitmapWithFilterApplied() {
+            return image.copy(Bitmap.Config.ARGB_8888, true);
+        }
+    }
 
     private static final int INK = Color.rgb(20, 20, 120);
     private DBHelper_New db;
@@ -145,7 +176,6 @@ public class EditJobsTest {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             AppDriver.idle(20);
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -299,16 +329,16 @@ public class EditJobsTest {
             Bitmap result = edit.getApplyFilterList().get(0).getBitmap();
             if (changed(result, pages.get(0)) == 0) unchanged.add(String.valueOf(f));
         }
-        // the GPUImage filters draw nothing under Robolectric; the others change the page
-        assertTrue(unchanged.toString(), unchanged.size() <= 2);
+        // the OpenCV and CPU filters change the page; 6 is one GPUImage pass alone, which the stand-in leaves as it was
+        assertEquals("[6]", unchanged.toString());
 
-        item(filters, 6).performClick();
+        item(filters, 2).performClick();
         AppDriver.idle(400);
         AppDriver.click(edit, R.id.mSwitchFilter);
         AppDriver.idle(400);
         saveDocument(edit);
         for (int i = 0; i < 2; i++) {
-            assertEquals(6, rows().get(i).getSelectedfilter());
+            assertEquals(2, rows().get(i).getSelectedfilter());
             assertTrue(changed(savedPage(i), pages.get(i)) > 1000);
         }
     }
@@ -321,13 +351,12 @@ public class EditJobsTest {
         Slider slider = edit.findViewById(R.id.mSliderAdjust);
         slider.setValue(40f);
         AppDriver.idle(0);
-        AppDriver.click(edit, R.id.imgExposure);
-        slider.setValue(200f);
-        AppDriver.idle(0);
+        assertEquals("15", ((TextView) edit.findViewById(R.id.txtAdjust)).getText().toString());
         saveDocument(edit);
-        Bitmap saved = savedPage(0);
-        // the white page darkened by brightness then lightened by the exposure overlay: no longer pure white
-        assertTrue(changed(saved, pages.get(0)) > 1000);
+        // white darkened by brightness 40 (a shift of -88) to 167
+        int paper = savedPage(0).getPixel(5, 5);
+        assertEquals(167, Color.red(paper), 6);
+        assertEquals(167, Color.blue(paper), 6);
     }
 
     @Test
