@@ -167,7 +167,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void anEmptyFolderNameOrOneAlreadyUsedIsRefused() throws Exception {
+    public void aFolderNameThatIsEmptyOrAlreadyUsedIsRefused() throws Exception {
         folder(DBHelper_New.TABLE_MAIN, "Work", 0, 0);
         Activity main = AppDriver.launch();
         AppDriver.click(main, R.id.imgCreateFolder);
@@ -180,6 +180,14 @@ public class LibraryJobsTest {
         assertEquals(AppDriver.app().getString(R.string.alredy_exists), shownText(R.id.error_tx));
         assertEquals(1, db.getMainData().size());
         assertEquals(List.of("Work"), names(main));
+
+        shown(R.id.txtCancel).performClick();
+        more(main, "Work");
+        tap(R.id.relativeRename);
+        type(R.id.edtTagName, "");
+        tap(R.id.txtDone);
+        assertEquals(View.VISIBLE, shown(R.id.error_tx).getVisibility());
+        assertEquals("Work", db.getMainData().get(0).getName());
     }
 
     // 3. Rename and delete a folder
@@ -200,18 +208,6 @@ public class LibraryJobsTest {
         tap(R.id.txtOK);
         waitFor(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
         assertTrue(db.getMainData().isEmpty());
-    }
-
-    @Test
-    public void aFolderIsNotRenamedToAnEmptyName() throws Exception {
-        folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
-        Activity main = AppDriver.launch();
-        more(main, "Bills");
-        tap(R.id.relativeRename);
-        type(R.id.edtTagName, "");
-        tap(R.id.txtDone);
-        assertEquals(View.VISIBLE, shown(R.id.error_tx).getVisibility());
-        assertEquals("Bills", db.getMainData().get(0).getName());
     }
 
     // 4. Open a document and use its sheet
