@@ -84,6 +84,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener {
         binding.mSwitchNewAdded.setOnCheckedChangeListener { _, isChecked ->
             pref.edit().putBoolean(Constant.KEY_START_SYNC_ADD_NEW_DOC, isChecked).apply()
         }
+        listOf(binding.btnSyncNow, binding.linearSyncInterval, binding.linearSyncOver, binding.linearLogout).forEach { it.setOnClickListener(this) }
     }
 
     private fun setData() {

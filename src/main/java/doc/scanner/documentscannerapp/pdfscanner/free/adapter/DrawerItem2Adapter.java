@@ -53,6 +53,7 @@ public class DrawerItem2Adapter extends BaseAdapter {
         viewHolder.iv_item_icon = (ImageView) inflate.findViewById(R.id.iv_item_icon);
         viewHolder.tv_item_name = (TextView) inflate.findViewById(R.id.tv_item_name);
         viewHolder.tv_ad = (TextView) inflate.findViewById(R.id.tv_ad);
+        viewHolder.view = inflate.findViewById(R.id.view);
         viewHolder.tv_ad.setVisibility(View.GONE);
         if (i == arrayList.size() - 1) {
             viewHolder.view.setVisibility(View.GONE);
