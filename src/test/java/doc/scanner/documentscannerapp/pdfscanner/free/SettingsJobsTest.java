@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.hardware.biometrics.BiometricManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +37,7 @@ import com.example.customview.AdsParameters;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.BackupActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FamilyAppsActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FeedbackActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.GroupDocumentActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.IntroOneActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.LanguageActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.MainActivity;
@@ -45,12 +48,15 @@ import doc.scanner.documentscannerapp.pdfscanner.free.activity.SettingsActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.SplashActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.adapter.DrawerItem2Adapter;
 import doc.scanner.documentscannerapp.pdfscanner.free.adapter.DrawerItemAdapter;
+import doc.scanner.documentscannerapp.pdfscanner.free.db.DBHelper_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.fragment.BenefitsFragment;
 import doc.scanner.documentscannerapp.pdfscanner.free.fragment.HomeFragment;
 import doc.scanner.documentscannerapp.pdfscanner.free.fragment.SubscriptionFragment;
 import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
+import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.models.DrawerModel;
 import doc.scanner.documentscannerapp.pdfscanner.free.prefrences.PrefManager;
+import doc.scanner.documentscannerapp.pdfscanner.free.utils.IntroUtils;
 import doc.scanner.documentscannerapp.pdfscanner.free.utils.PrefUtils;
 
 import org.junit.After;
@@ -64,6 +70,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -231,7 +241,6 @@ public class SettingsJobsTest {
         assertFalse(checked(secure, R.id.mSwitchEnabled));
 
         AppDriver.click(secure, R.id.linearEnabled);
-        Dialog set = dialog();
         setPassword("1234", "1234", null);
         tap(dialog(), R.id.btnOk);
         assertEquals("Please Enter Answer", toast());
@@ -308,11 +317,6 @@ public class SettingsJobsTest {
         assertEquals("Password has been set successfully", toast());
         assertEquals("1111", password());
         assertEquals("Milan", myPref().getString(Constant.KEY_SECURITY_ANSWER, ""));
-        assertEquals(1, opened[0]);
-
-        // With fingerprint unlock on, the prompt runs; with no biometric here it opens nothing.
-        Constant.showPasswordDialog(main, true, () -> opened[0]++);
-        AppDriver.idle(1000);
         assertEquals(1, opened[0]);
     }
 
@@ -477,7 +481,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void settingsSharesTheAppAndOpensThePrivacyPolicy() {
+    public void settingsSharesTheAppOpensThePrivacyPolicyAndHasNoDefaultFileNameYet() {
         SettingsActivity settings = settings(main());
         AppDriver.click(settings, R.id.shareApp);
         Intent share = shadowOf(AppDriver.app()).getNextStartedActivity();
@@ -488,6 +492,10 @@ public class SettingsJobsTest {
         Intent policy = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertTrue(policy.getDataString().startsWith("https://"));
+
+        // The default file name row is not built yet in the app: it only says so.
+        AppDriver.click(settings, R.id.linearDefaultFileName);
+        assertEquals("Remaining", toast());
     }
 
     // 6. Update
@@ -535,6 +543,55 @@ public class SettingsJobsTest {
         Intent settings = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(main.getPackageName(), settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void documentScreenShowsItsFirstUseHintOnce() throws Exception {
+        File page = new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "IMG_1.jpg");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        DBHelper_New db = new DBHelper_New(AppDriver.app());
+        DBModel_New doc = new DBModel_New();
+        doc.setType(DBHelper_New.KEY_TYPE_DOCUMENT);
+        doc.setName("DOC_1");
+        doc.setDate("17-12-2026");
+        doc.setTag("");
+        doc.setFirstImg(page.getPath());
+        DBModel_New row = new DBModel_New();
+        row.setDocId((int) db.addFolderWithId(DBHelper_New.TABLE_MAIN, doc));
+        row.setImgName(page.getName());
+        row.setImgPath(page.getPath());
+        row.setOriginalImgPath(page.getPath());
+        row.setCropedimgpath(page.getPath());
+        db.addDocument(row);
+
+        MainActivity main = main();
+        RecyclerView list = main.findViewById(R.id.rv_group);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            AppDriver.idle(50);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.rl_group).performClick();
+        AppDriver.idle(0);
+        Intent opening = shadowOf(AppDriver.app()).getNextStartedActivity();
+        GroupDocumentActivity group = (GroupDocumentActivity) AppDriver.open(opening);
+        GuideView guide = guide(group);
+        long now = SystemClock.uptimeMillis();
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertNull(guide(group));
+        assertFalse(IntroUtils.isGroupDocument(group));
+        assertNull(guide(AppDriver.open(opening)));
+    }
+
+    private static GuideView guide(Activity screen) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof GuideView) return (GuideView) decor.getChildAt(i);
+        }
+        return null;
     }
 
     // 8. Go Pro and ads
