@@ -64,7 +64,7 @@ public class AppStartTest {
 
         assertTrue(main instanceof MainActivity);
         RecyclerView list = main.findViewById(R.id.rv_group);
-        assertEquals(2, list.getAdapter().getItemCount());
+        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Bills", "DOC_receipt"), shownNames(list));
     }
 
