@@ -170,7 +170,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
 
                     try {
                         moveFile(new File(Finalfile.getAbsolutePath())
-                                , new File("/storage/emulated/0/"+UserSelectedPath+"/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
+                                , new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath+"/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
 
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -228,7 +228,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             // path is moved and Finalfile is ignored.
             if (Final_paths.isEmpty()) {
                 try {
-                    moveFile(Finalfile, new File("/storage/emulated/0/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
+                    moveFile(Finalfile, new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -237,7 +237,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 for (int i = 0; i < Final_paths.size(); i++) {
                     // Each move is caught separately, so one failing file does not stop the rest.
                     try {
-                        moveFile(new File(Final_paths.get(i)), new File("/storage/emulated/0/" + UserSelectedPath + "/" + Final_paths.get(i).substring(Final_paths.get(i).lastIndexOf("/") + 1)));
+                        moveFile(new File(Final_paths.get(i)), new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Final_paths.get(i).substring(Final_paths.get(i).lastIndexOf("/") + 1)));
 
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -209,7 +209,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     // A tree URI path looks like /tree/primary:Download/Scans. The text after the
-                    // last ':' (Download/Scans) is treated as a folder under /storage/emulated/0,
+                    // last ':' (Download/Scans) is treated as a folder under the shared storage root,
                     // and the source file name is appended to it.
                     UserSelectedPath = intent.getData().getPath();
                     UserSelectedPath = UserSelectedPath.substring(UserSelectedPath.lastIndexOf(":") + 1);
@@ -219,7 +219,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                     // same pages again.
                     if (Final_paths.isEmpty()) {
                         try {
-                            moveFile(Finalfile, new File("/storage/emulated/0/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
+                            moveFile(Finalfile, new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
 
                         } catch (IOException e) {
                             throw new RuntimeException(e);
@@ -227,7 +227,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                     } else {
                         for (int i = 0; i < Final_paths.size(); i++) {
                             try {
-                                moveFile(new File(Final_paths.get(i)), new File("/storage/emulated/0/" + UserSelectedPath + "/" + Final_paths.get(i).substring(Final_paths.get(i).lastIndexOf("/") + 1)));
+                                moveFile(new File(Final_paths.get(i)), new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Final_paths.get(i).substring(Final_paths.get(i).lastIndexOf("/") + 1)));
 
                             } catch (IOException e) {
                                 e.printStackTrace();

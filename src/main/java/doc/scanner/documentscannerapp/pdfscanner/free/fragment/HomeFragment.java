@@ -414,7 +414,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
               if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 // The folder is taken as the text after the last ':' in the picked URI's path and
-                // resolved under /storage/emulated/0. For example, "/tree/primary:Docs/Scans"
+                // resolved under the shared storage root. For example, "/tree/primary:Docs/Scans"
                 // gives "Docs/Scans".
                 UserSelectedPath = data.getData().getPath();
                 int i = UserSelectedPath.lastIndexOf(":");
@@ -423,7 +423,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                 // listed path is moved, and each keeps its own file name.
                 if (Final_paths.isEmpty()) {
                     try {
-                        moveFile(Finalfile, new File("/storage/emulated/0/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
+                        moveFile(Finalfile, new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -432,7 +432,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         // A failed move is only logged, and the loop continues with the remaining
                         // files.
                         try {
-                            moveFile(new File(Final_paths.get(l)), new File("/storage/emulated/0/" + UserSelectedPath + "/" + Final_paths.get(l).substring(Final_paths.get(l).lastIndexOf("/") + 1)));
+                            moveFile(new File(Final_paths.get(l)), new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Final_paths.get(l).substring(Final_paths.get(l).lastIndexOf("/") + 1)));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1759,6 +1759,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                 } else {
                     bottomSheetDialog.dismiss();
                     openMove(dbModel);
+                }
+            });
+            rlSaveAsPdf.setOnClickListener(view -> {
+                if (dbModel.getLock() == 1) {
+                    Constant.showPasswordDialog(requireActivity(), pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> {
+                        bottomSheetDialog.dismiss();
+                        saveGroupAsPDFDialog(dbModel.getName(), "Save as PDF", dbModel.getName());
+                    });
+                } else {
+                    bottomSheetDialog.dismiss();
+                    saveGroupAsPDFDialog(dbModel.getName(), "Save as PDF", dbModel.getName());
                 }
             });
             rlShare.setOnClickListener(view -> {
@@ -3297,6 +3308,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         }
 
         public String doInBackground(final String... sUrl) {
+            // The pages loaded for the sheet's document, as saveAsPDF below reads them.
+            ArrayList<Bitmap> list = new ArrayList<>();
+            Constant.currentGroupList_new.forEach(dbModel_new -> list.add(BitmapFactory.decodeFile(dbModel_new.getImgPath())));
+            if (inputType.equals("PDF")) {
+                BaseActivity.createPDFfromBitmap(requireActivity(), pdfName, list, "save");
+            } else
+                BaseActivity.createProtectedPDFfromBitmap(requireActivity(), pdfName, list, password, "save");
             return null;
         }
     }
@@ -3788,9 +3806,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
     }
 
     /**
-     * Shares the group's PDF from Download/<app_name>/<group_name>.pdf, optionally renaming it
-     * first. Nothing happens in the background, so onPostExecute gets null and builds the path
-     * itself.
+     * Builds the group's PDF at Download/<app_name>/<group_name>.pdf from the loaded pages, then
+     * shares it, optionally renaming it first. onPostExecute builds the path itself.
      */
     private class shareGroupAsPDF extends AsyncTask<String, Void, String> {
         private final String group_name, inputType;
@@ -3893,8 +3910,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
 
         @Override
         public String doInBackground(String... strings) {
-
-
+            // Builds the PDF that onPostExecute shares or keeps, protected when a password is
+            // given.
+            ArrayList<Bitmap> list = new ArrayList<>();
+            Constant.currentGroupList_new.forEach(dbModel_new -> list.add(BitmapFactory.decodeFile(dbModel_new.getImgPath())));
+            if (inputType.equals("PDF")) {
+                BaseActivity.createPDFfromBitmap(requireActivity(), group_name, list, "temp");
+            } else
+                BaseActivity.createProtectedPDFfromBitmap(requireActivity(), group_name, list, password, "temp");
             return null;
         }
     }

@@ -1,0 +1,576 @@
+package doc.scanner.documentscannerapp.pdfscanner.free;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.itextpdf.text.exceptions.BadPasswordException;
+import com.itextpdf.text.pdf.PdfReader;
+
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.FavouriteActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.GroupDocumentActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.MainActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.PdfViewerActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.ShareCompletionActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.db.DBHelper_New;
+import doc.scanner.documentscannerapp.pdfscanner.free.db.ModelFile;
+import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
+import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSeekBar;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
+
+/**
+ * The export jobs (jobs.md §E): share, save to a folder or the gallery, mail, print, save and open as
+ * PDF, from the sheets and screens that offer them, started from the launcher with a document of two
+ * scanned pages in the library.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExportJobsTest {
+
+    private static final String PROVIDER = "doc.scanner.documentscannerapp.pdfscanner.free.provider";
+
+    private File storage;
+    private File appFolder;
+
+    @Before
+    public void setUp() throws Exception {
+        storage = AppDriver.preparePhone();
+        // A new process: the app's shared state as it starts (earlier tests ran in this JVM).
+        Constant.currentDBModel = null;
+        Constant.current_tag = "";
+        Constant.currentGroupList_new = new ArrayList<>();
+        MyApplication.clickList.clear();
+        Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
+        fileProviderRoots.setAccessible(true);
+        ((Map<?, ?>) fileProviderRoots.get(null)).clear();
+        // The phone's primary volume, which the folder picker starts from.
+        StorageManager storageManager = (StorageManager) AppDriver.app().getSystemService(Context.STORAGE_SERVICE);
+        shadowOf(storageManager).addStorageVolume(new StorageVolumeBuilder("emulated;0", storage, "Internal shared storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        appFolder = new File(storage, "Download/Document Scanner");
+        seed("Receipt", 2);
+        AppDriver.skipFirstRun();
+    }
+
+    // 1. Share sheet
+
+    @Test
+    public void homeSharesThePdfUnderANewNameThatOpensOnlyWithThePassword() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearShare);
+        tap(R.id.im_rename);
+        type(R.id.edtText, "Trip");
+        tap(R.id.txtOK);
+        tap(R.id.password_switch);
+        type(R.id.et_enter_pswrd, "1234");
+        type(R.id.et_confirm_pswrd, "1234");
+        tap(R.id.ok);
+        File pdf = new File(appFolder, "Receipt.pdf");
+        waitFor(() -> encrypted(pdf));
+        tap(R.id.btnShare);
+
+        Intent send = chosen(shadowOf(main).getNextStartedActivityForResult().intent);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        assertEquals("Trip", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(PROVIDER, uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/Trip.pdf"));
+        byte[] shared = read(uri);
+        assertThrows(BadPasswordException.class, () -> new PdfReader(shared));
+        assertEquals(2, new PdfReader(shared, "1234".getBytes()).getNumberOfPages());
+    }
+
+    @Test
+    public void theDocumentScreenSharesAPdfCompressedToTheChosenLevelThenShowsTheShareCompletion() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_share);
+        tap(R.id.tx_compress);
+        SeekBar seekBar = (SeekBar) shown(R.id.seek_bar);
+        seekBar.setProgress(30);
+        SeekBar.OnSeekBarChangeListener listener = ((ShadowSeekBar) shadowOf(seekBar)).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(seekBar);
+        listener.onStopTrackingTouch(seekBar);
+        File compressed = new File(appFolder, "Receipt_edited30.pdf");
+        TextView size = (TextView) shown(R.id.tx_compess_size);
+        waitFor(() -> size.getText().toString().startsWith("Compress Size:"));
+        tap(R.id.btnShare);
+
+        Intent chooser = shadowOf(group).getNextStartedActivityForResult().intent;
+        Uri uri = chosen(chooser).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(PROVIDER, uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/Receipt_edited30.pdf"));
+        assertTrue(compressed.length() < new File(appFolder, "Receipt.pdf").length());
+        assertEquals(2, new PdfReader(read(uri)).getNumberOfPages());
+
+        shadowOf(group).receiveResult(chooser, Activity.RESULT_OK, null);
+        ShareCompletionActivity done = AppDriver.next(ShareCompletionActivity.class);
+        assertEquals("Receipt", done.getIntent().getStringExtra("name"));
+        assertEquals(".pdf", done.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void theDocumentScreenSharesThePagesAsJpgImages() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_share);
+        tap(R.id.tx_jpg);
+        tap(R.id.btnShare);
+
+        Intent send = chosen(shadowOf(group).getNextStartedActivityForResult().intent);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("image/*", send.getType());
+        ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, uris.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(PROVIDER, uris.get(i).getAuthority());
+            assertArrayEquals(Files.readAllBytes(page("Receipt", i).toPath()), read(uris.get(i)));
+        }
+    }
+
+    @Test
+    public void favouritesShareTheDocumentsPdfZippedThenShowTheShareCompletion() throws Exception {
+        // Marked as favourite on an earlier run, as Home's sheet stores it.
+        new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
+        Activity main = AppDriver.launch();
+        AppDriver.click(main, R.id.moreMenu);
+        // The ripple row hands its click listener to the row inside it, which the tap reaches.
+        ((ViewGroup) shown(R.id.mFavourite)).getChildAt(0).performClick();
+        FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        tap(R.id.linearShare);
+        tap(R.id.zip_switch);
+        tap(R.id.btnShare);
+
+        Intent chooser = shadowOf(favourites).getNextStartedActivityForResult().intent;
+        Intent send = chosen(chooser);
+        assertEquals("application/zip", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(PROVIDER, uri.getAuthority());
+        File zip = new File(storage, "Download/Receipt.zip");
+        assertArrayEquals(Files.readAllBytes(zip.toPath()), read(uri));
+        try (ZipFile entries = new ZipFile(zip)) {
+            assertEquals(1, entries.size());
+            assertEquals(2, new PdfReader(entries.getInputStream(entries.getEntry("Receipt.pdf"))).getNumberOfPages());
+        }
+
+        shadowOf(favourites).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(".zip", AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    // 2. Save to a chosen folder
+
+    @Test
+    public void theDocumentScreenCopiesThePdfIntoTheFolderPicked() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_share);
+        tap(R.id.relativeInternal);
+
+        Intent picker = shadowOf(group).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        Uri start = picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
+        assertTrue(start.toString().endsWith("primary%3ADownload"));
+        File scans = new File(storage, "Download/Scans");
+        scans.mkdirs();
+        shadowOf(group).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download/Scans")));
+        AppDriver.idle(0);
+
+        assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()),
+                Files.readAllBytes(new File(scans, "Receipt.pdf").toPath()));
+    }
+
+    // 3. Save to the gallery
+
+    @Test
+    public void homeSavesEveryPageToTheGallery() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.rl_save_to_gallery);
+        File images = new File(appFolder, "Images");
+        waitFor(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        File[] saved = images.listFiles();
+        assertEquals(2, saved.length);
+        for (File image : saved) {
+            assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(image.getPath()));
+        }
+    }
+
+    // 4. Email
+
+    @Test
+    public void homeMailsThePdfToTheAddressTyped() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearEmail);
+        type(R.id.et_emailId, "ana@example.com");
+        tap(R.id.tv_done);
+        waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+
+        Intent mail = chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertArrayEquals(new String[]{"ana@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(2, new PdfReader(read(mail.getParcelableExtra(Intent.EXTRA_STREAM))).getNumberOfPages());
+    }
+
+    @Test
+    public void anEmptyAddressClosesTheMailDialogWithoutSendingAndAMalformedOneIsRefused() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearEmail);
+        type(R.id.et_emailId, "ana@example");
+        tap(R.id.tv_done);
+        assertEquals("Invalid email address", ShadowToast.getTextOfLatestToast());
+        Dialog mail = dialogWith(R.id.et_emailId);
+        assertNotNull(mail);
+
+        type(R.id.et_emailId, "");
+        tap(R.id.tv_done);
+        assertFalse(mail.isShowing());
+        settle();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+    }
+
+    // 5. Print
+
+    @Test
+    @Config(shadows = ExportJobsTest.ShadowPrintManager.class)
+    public void homePrintsTheDocumentsPdf() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearPrint);
+        waitFor(() -> !ShadowPrintManager.jobs.isEmpty());
+
+        byte[] printed = ShadowPrintManager.spool(new File(storage, "spooled.pdf"));
+        assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()), printed);
+        assertEquals(2, new PdfReader(printed).getNumberOfPages());
+    }
+
+    // 6. Save as PDF
+
+    @Test
+    public void homeSavesThePdfUnderTheNameTyped() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.rl_save_as_pdf);
+        type(R.id.et_pdf_name, "Tax return");
+        tap(R.id.tv_done);
+        File pdf = new File(appFolder, "Tax return.pdf");
+        waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
+
+        assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
+    }
+
+    // 7. Open as PDF
+
+    @Test
+    public void theDocumentScreenOpensTheDocumentAsAPdfInTheViewer() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        AppDriver.click(group, R.id.iv_create_pdf);
+        waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+
+        PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
+        ModelFile file = (ModelFile) viewer.getIntent().getSerializableExtra("FILE_MODEL");
+        assertEquals(new File(appFolder, "Receipt.pdf").getPath(), file.getPath());
+        assertEquals(2, new PdfReader(file.getPath()).getNumberOfPages());
+    }
+
+    @Test
+    public void aDocumentWhosePagesWereDeletedIsNotOpenedAsAPdf() throws Exception {
+        seed("Note", 1);
+        Activity main = AppDriver.launch();
+        item(main, "Note").findViewById(R.id.rl_group).performClick();
+        GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
+        RecyclerView pages = group.findViewById(R.id.rv_group_doc);
+        waitFor(() -> pages.getAdapter() != null);
+        pages.measure(1080, 1920);
+        pages.layout(0, 0, 1080, 1920);
+        pages.getChildAt(0).findViewById(R.id.iv_doc_item_more).performClick();
+        tap(R.id.linearDelete);
+        tap(R.id.txtOK);
+        AppDriver.click(group, R.id.iv_create_pdf);
+        waitFor(() -> "No document found".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertFalse(new File(appFolder, "Note.pdf").exists());
+    }
+
+    // Rules of the share sheet
+
+    @Test
+    public void theShareSheetRefusesANameThatIsEmptyOrStartsWithADigit() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_share);
+        for (String name : new String[]{"", "2026 taxes"}) {
+            tap(R.id.im_rename);
+            type(R.id.edtText, name);
+            tap(R.id.txtOK);
+            assertEquals("Please Enter Valid Document Name!", ShadowToast.getTextOfLatestToast());
+            dialogWith(R.id.edtText).dismiss();
+        }
+        assertEquals("Receipt", ((TextView) shown(R.id.tx_name)).getText().toString());
+    }
+
+    @Test
+    public void aPasswordIsTakenOnlyWhenEnteredTwiceAlike() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearShare);
+        tap(R.id.password_switch);
+        tap(R.id.ok);
+        assertEquals("Please Enter Password", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_enter_pswrd, "1234");
+        type(R.id.et_confirm_pswrd, "4321");
+        tap(R.id.ok);
+        assertEquals("Your password & Confirm password do not match.", ShadowToast.getTextOfLatestToast());
+        settle();
+
+        assertNotNull(dialogWith(R.id.et_confirm_pswrd));
+        assertFalse(encrypted(new File(appFolder, "Receipt.pdf")));
+    }
+
+    // The phone and the user
+
+    /** A document of that many pages in the library, its page images where the save step writes them. */
+    private static void seed(String name, int pages) throws Exception {
+        DBHelper_New db = new DBHelper_New(AppDriver.app());
+        DBModel_New doc = new DBModel_New();
+        doc.setType(DBHelper_New.KEY_TYPE_DOCUMENT);
+        doc.setName(name);
+        doc.setDate("17-12-2026");
+        doc.setTag("");
+        doc.setFirstImg(page(name, 0).getPath());
+        int docId = (int) db.addFolderWithId(DBHelper_New.TABLE_MAIN, doc);
+        for (int i = 0; i < pages; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            Paint ink = new Paint();
+            ink.setColor(i == 0 ? Color.BLUE : Color.RED);
+            for (int line = 0; line < 30; line++) {
+                canvas.drawRect(40, 40 + line * 24, 560 - line * 9, 52 + line * 24, ink);
+            }
+            try (FileOutputStream out = new FileOutputStream(page(name, i))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            DBModel_New row = new DBModel_New();
+            row.setDocId(docId);
+            row.setImgName(page(name, i).getName());
+            row.setImgPath(page(name, i).getPath());
+            row.setOriginalImgPath(page(name, i).getPath());
+            row.setCropedimgpath(page(name, i).getPath());
+            db.addDocument(row);
+        }
+    }
+
+    /** Page i of the document, named as the save step names it (IMG_<time of the save><i>.jpg). */
+    private static File page(String doc, int i) {
+        long savedAt = 1797000000000L + doc.length();
+        return new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "IMG_" + savedAt + i + ".jpg");
+    }
+
+    /** Home's sheet for the first document of the list. */
+    private static void homeSheet(Activity main) throws Exception {
+        item(main, "Receipt").findViewById(R.id.iv_group_more).performClick();
+        waitFor(() -> dialogWith(R.id.rl_save_as_pdf) != null);
+    }
+
+    /** The first document of Home's list, opened. */
+    private static GroupDocumentActivity documentScreen(Activity main) throws Exception {
+        item(main, "Receipt").findViewById(R.id.rl_group).performClick();
+        GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
+        waitFor(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
+        return group;
+    }
+
+    /** The row of Home's list (once loaded, on the phone's screen) that shows that name. */
+    private static View item(Activity main, String name) throws InterruptedException {
+        RecyclerView list = main.findViewById(R.id.rv_group);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_group_name)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("Home does not list " + name);
+    }
+
+    /** The newest dialog on screen that holds a view with that id. */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id in the dialog that shows it, once the app has put that dialog up. */
+    private static View shown(int id) throws InterruptedException {
+        waitFor(() -> dialogWith(id) != null);
+        Dialog dialog = dialogWith(id);
+        if (dialog == null) {
+            throw new AssertionError("no dialog shows " + AppDriver.app().getResources().getResourceEntryName(id));
+        }
+        return dialog.findViewById(id);
+    }
+
+    /** Taps the view in the dialog that shows it. */
+    private static void tap(int id) throws InterruptedException {
+        shown(id).performClick();
+        settle();
+    }
+
+    private static void type(int id, String text) throws InterruptedException {
+        ((EditText) shown(id)).setText(text);
+    }
+
+    /** Runs the main looper while the app's background threads work, until done or 10 s have passed. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppDriver.idle(50);
+            Thread.sleep(20);
+        }
+        AppDriver.idle(0);
+    }
+
+    /** Lets what a tap started on the app's threads report back (a quarter of a second). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            AppDriver.idle(50);
+            Thread.sleep(25);
+        }
+    }
+
+    /** The intent a chooser offers. */
+    private static Intent chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** What another app reads through the content URI. */
+    private static byte[] read(Uri uri) throws Exception {
+        try (InputStream in = AppDriver.app().getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    private static boolean encrypted(File pdf) {
+        try {
+            new PdfReader(pdf.getPath()).close();
+            return false;
+        } catch (BadPasswordException e) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The print service: records each job and, as the spooler does, has its adapter write the document. */
+    @Implements(PrintManager.class)
+    public static class ShadowPrintManager {
+        static final List<PrintDocumentAdapter> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            jobs.add(documentAdapter);
+            return null;
+        }
+
+        static byte[] spool(File out) throws Exception {
+            PrintDocumentAdapter adapter = jobs.get(jobs.size() - 1);
+            PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                    .setResolution(new PrintAttributes.Resolution("r", "r", 300, 300)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+            adapter.onStart();
+            adapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+                @Override
+                public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                }
+            }, null);
+            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+                adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFinished(PageRange[] pages) {
+                    }
+                });
+            }
+            adapter.onFinish();
+            jobs.clear();
+            return Files.readAllBytes(out.toPath());
+        }
+    }
+}
