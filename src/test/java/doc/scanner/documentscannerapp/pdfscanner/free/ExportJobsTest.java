@@ -313,6 +313,21 @@ public class ExportJobsTest {
         assertEquals(2, new PdfReader(printed).getNumberOfPages());
     }
 
+    @Test
+    @Config(shadows = ExportJobsTest.ShadowPrintManager.class)
+    public void aPdfOpenedInTheViewerPrintsFromItsOptions() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        AppDriver.click(group, R.id.iv_create_pdf);
+        waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
+        AppDriver.click(viewer, R.id.iv_pdf_option);
+        labelled(dialogWith(R.id.ll_create_shortcut), "Print").performClick();
+        settle();
+
+        byte[] printed = ShadowPrintManager.spool(new File(storage, "spooled.pdf"));
+        assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()), printed);
+    }
+
     // 6. Save as PDF
 
     @Test
@@ -484,6 +499,14 @@ public class ExportJobsTest {
             throw new AssertionError("no dialog shows " + AppDriver.app().getResources().getResourceEntryName(id));
         }
         return dialog.findViewById(id);
+    }
+
+    /** The view in the dialog that shows that text (a row without an id). */
+    private static View labelled(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     /** Taps the view in the dialog that shows it. */
