@@ -42,7 +42,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.pdf.PdfReader;
 
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentCompletionShare;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentPreviewActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.EditActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FavouriteActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.FeedbackActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.GroupDocumentActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.MainActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.PdfViewerActivity;
@@ -98,6 +102,11 @@ public class ExportJobsTest {
         Constant.current_tag = "";
         Constant.currentGroupList_new = new ArrayList<>();
         MyApplication.clickList.clear();
+        Constant.originalList.clear();
+        Constant.cropList.clear();
+        Constant.editList.clear();
+        Constant.selectedPosList.clear();
+        DocumentPreviewActivity.Companion.setIsfrompreview(false);
         Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
         fileProviderRoots.setAccessible(true);
         ((Map<?, ?>) fileProviderRoots.get(null)).clear();
@@ -343,6 +352,23 @@ public class ExportJobsTest {
         assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
     }
 
+    @Test
+    public void theCompletionScreenAfterSavingKeepsThePdfAndThePagesInTheGallery() throws Exception {
+        DocumentCompletionShare done = completionScreen();
+        AppDriver.click(done, R.id.linear_savepdf);
+        File pdf = new File(appFolder, "Receipt.pdf");
+        waitFor(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
+
+        AppDriver.click(done, R.id.linear_savetogallery);
+        File gallery = new File(storage, "Pictures/DocScanner");
+        waitFor(() -> gallery.list() != null && gallery.list().length == 2 && ShadowToast.shownToastCount() == 2);
+        for (File image : gallery.listFiles()) {
+            assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(image.getPath()));
+        }
+    }
+
     // 7. Open as PDF
 
     @Test
@@ -375,6 +401,46 @@ public class ExportJobsTest {
 
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
         assertFalse(new File(appFolder, "Note.pdf").exists());
+    }
+
+    // 8. The completion screen
+
+    @Test
+    public void theCompletionScreenRenamesTheDocumentAsksForARatingOrFeedbackAndGoesHome() throws Exception {
+        DocumentCompletionShare done = completionScreen();
+        AppDriver.click(done, R.id.rename_file);
+        type(R.id.edtText, " ");
+        tap(R.id.txtOK);
+        assertEquals("Please enter a valid name", ShadowToast.getTextOfLatestToast());
+        type(R.id.edtText, "Trip");
+        tap(R.id.txtOK);
+        assertEquals("Trip", ((TextView) done.findViewById(R.id.tx_name)).getText().toString());
+        assertEquals("Trip", new DBHelper_New(AppDriver.app()).getMainData().get(0).getName());
+
+        AppDriver.click(done, R.id.tx_good);
+        Intent store = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + AppDriver.app().getPackageName(), store.getDataString());
+        AppDriver.click(done, R.id.tx_notgood);
+        AppDriver.next(FeedbackActivity.class);
+
+        AppDriver.click(done, R.id.done);
+        assertTrue(done.isFinishing());
+        Activity home = AppDriver.next(MainActivity.class);
+        assertEquals("Trip", ((TextView) item(home, "Trip").findViewById(R.id.tv_group_name)).getText().toString());
+    }
+
+    @Test
+    public void theCompletionScreenShowsTheSavedPagesInTheDocumentScreen() throws Exception {
+        DocumentCompletionShare done = completionScreen();
+        AppDriver.click(done, R.id.tv_viewImage);
+
+        assertTrue(done.isFinishing());
+        GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
+        RecyclerView pages = group.findViewById(R.id.rv_group_doc);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals("Receipt", ((TextView) group.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2 + 1, pages.getAdapter().getItemCount());
     }
 
     // Rules of the share sheet
@@ -466,6 +532,24 @@ public class ExportJobsTest {
         return group;
     }
 
+    /** Home → the document → its first page → Edit → Done and "Save": the screen that follows the save. */
+    private static DocumentCompletionShare completionScreen() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        RecyclerView pages = group.findViewById(R.id.rv_group_doc);
+        pages.measure(1080, 1920);
+        pages.layout(0, 0, 1080, 1920);
+        pages.getChildAt(0).findViewById(R.id.iv_doc).performClick();
+        DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
+        AppDriver.click(preview, R.id.linearEdit);
+        EditActivity edit = AppDriver.next(EditActivity.class);
+        waitFor(() -> Constant.editList.size() == 2);
+        AppDriver.idle(1000);
+        AppDriver.click(edit, R.id.iv_done);
+        tap(R.id.txtOK);
+        waitFor(edit::isFinishing);
+        return AppDriver.next(DocumentCompletionShare.class);
+    }
+
     /** The row of Home's list (once loaded, on the phone's screen) that shows that name. */
     private static View item(Activity main, String name) throws InterruptedException {
         RecyclerView list = main.findViewById(R.id.rv_group);
@@ -519,10 +603,13 @@ public class ExportJobsTest {
         ((EditText) shown(id)).setText(text);
     }
 
-    /** Runs the main looper while the app's background threads work, until done or 10 s have passed. */
+    /** Runs the main looper while the app's background threads work, until done (at most 10 s). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in 10 s");
+            }
             AppDriver.idle(50);
             Thread.sleep(20);
         }

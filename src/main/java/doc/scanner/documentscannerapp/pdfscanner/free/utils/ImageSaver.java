@@ -1,10 +1,9 @@
 package doc.scanner.documentscannerapp.pdfscanner.free.utils;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.Toast;
 
 import java.io.File;
@@ -69,13 +68,10 @@ public class ImageSaver {
     }
 
     /**
-     * Registers the file path with MediaStore so gallery apps can list it.
+     * Has the media scanner register the file with MediaStore so gallery apps can list it (MediaStore
+     * refuses a row whose file path the app sets itself).
      */
     private static void addImageToGallery(Context context, String imagePath, String title, String description) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.TITLE, title);
-        values.put(MediaStore.Images.Media.DESCRIPTION, description);
-        values.put(MediaStore.Images.Media.DATA, imagePath);
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaScannerConnection.scanFile(context, new String[]{imagePath}, new String[]{"image/jpeg"}, null);
     }
 }
