@@ -129,12 +129,7 @@ public class ExportJobsTest {
         tap(R.id.im_rename);
         type(R.id.edtText, "Trip");
         tap(R.id.txtOK);
-        tap(R.id.password_switch);
-        type(R.id.et_enter_pswrd, "1234");
-        type(R.id.et_confirm_pswrd, "1234");
-        tap(R.id.ok);
-        File pdf = new File(appFolder, "Receipt.pdf");
-        waitFor(() -> encrypted(pdf));
+        lockWith("1234");
         tap(R.id.btnShare);
 
         Intent send = chosen(shadowOf(main).getNextStartedActivityForResult().intent);
@@ -198,7 +193,7 @@ public class ExportJobsTest {
     }
 
     @Test
-    public void favouritesShareTheDocumentsPdfZippedThenShowTheShareCompletion() throws Exception {
+    public void favouritesShareThePdfZippedAndLockedWithAPasswordThenShowTheShareCompletion() throws Exception {
         // Marked as favourite on an earlier run, as Home's sheet stores it.
         new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
         Activity main = AppDriver.launch();
@@ -213,6 +208,7 @@ public class ExportJobsTest {
         list.getChildAt(0).findViewById(R.id.imgMore).performClick();
         tap(R.id.linearShare);
         tap(R.id.zip_switch);
+        lockWith("1234");
         tap(R.id.btnShare);
 
         Intent chooser = shadowOf(favourites).getNextStartedActivityForResult().intent;
@@ -224,11 +220,31 @@ public class ExportJobsTest {
         assertArrayEquals(Files.readAllBytes(zip.toPath()), read(uri));
         try (ZipFile entries = new ZipFile(zip)) {
             assertEquals(1, entries.size());
-            assertEquals(2, new PdfReader(entries.getInputStream(entries.getEntry("Receipt.pdf"))).getNumberOfPages());
+            byte[] pdf = entries.getInputStream(entries.getEntry("Receipt.pdf")).readAllBytes();
+            assertThrows(BadPasswordException.class, () -> new PdfReader(pdf));
+            assertEquals(2, new PdfReader(pdf, "1234".getBytes()).getNumberOfPages());
         }
 
         shadowOf(favourites).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals(".zip", AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void theCompletionScreenSharesThePdfLockedWithAPasswordThenShowsTheShareCompletion() throws Exception {
+        DocumentCompletionShare done = completionScreen();
+        AppDriver.click(done, R.id.txtShare);
+        lockWith("1234");
+        tap(R.id.btnShare);
+
+        Intent chooser = shadowOf(done).getNextStartedActivityForResult().intent;
+        Uri uri = chosen(chooser).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.getPath().endsWith("/Receipt.pdf"));
+        byte[] shared = read(uri);
+        assertThrows(BadPasswordException.class, () -> new PdfReader(shared));
+        assertEquals(2, new PdfReader(shared, "1234".getBytes()).getNumberOfPages());
+
+        shadowOf(done).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals("Receipt", AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("name"));
     }
 
     // 2. Save to a chosen folder
@@ -530,6 +546,16 @@ public class ExportJobsTest {
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
         waitFor(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
         return group;
+    }
+
+    /** Turns the share sheet's password switch on and sets the password twice, until the PDF is locked. */
+    private void lockWith(String password) throws InterruptedException {
+        tap(R.id.password_switch);
+        type(R.id.et_enter_pswrd, password);
+        type(R.id.et_confirm_pswrd, password);
+        tap(R.id.ok);
+        File pdf = new File(appFolder, "Receipt.pdf");
+        waitFor(() -> encrypted(pdf));
     }
 
     /** Home → the document → its first page → Edit → Done and "Save": the screen that follows the save. */

@@ -796,9 +796,9 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
 
 
     /**
-     * Shares or records the PDF already at Download/<app_name>/<group_name>.pdf. Nothing is built
-     * here, and all file work runs in onPostExecute on the main thread. With provide_share false
-     * there is no progress dialog and no share, only the Finalfile assignment.
+     * Builds the PDF at Download/<app_name>/<group_name>.pdf, then shares or records it; the rename
+     * and the share run in onPostExecute on the main thread. With provide_share false there is no
+     * progress dialog and no share, only the Finalfile assignment.
      */
     private class shareGroupAsPDF extends AsyncTask<String, Void, String> {
         String shareType;
@@ -832,9 +832,17 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             }
         }
 
-        
+
         @Override
         protected String doInBackground(String... params) {
+            // Builds the PDF from the document's pages, protected when a password is given.
+            ArrayList<Bitmap> list = new ArrayList<>();
+            Constant.currentGroupList_new.forEach(dbModel -> list.add(BitmapFactory.decodeFile(dbModel.getImgPath())));
+            if (this.inputType.equals("PDF")) {
+                BaseActivity.createPDFfromBitmap(DocumentCompletionShare.this, this.group_name, list, "temp");
+            } else {
+                BaseActivity.createProtectedPDFfromBitmap(DocumentCompletionShare.this, this.group_name, list, this.password, "temp");
+            }
             return null;
         }
 

@@ -3618,7 +3618,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
     }
 
     /**
-     * doInBackground does nothing; the optional rename and the share both run in onPostExecute on
+     * doInBackground builds the PDF; the optional rename and the share both run in onPostExecute on
      * the main thread.
      */
     private class shareGroupAsPDF extends AsyncTask<String, Void, String> {
@@ -3653,6 +3653,15 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
 
         @Override
         public String doInBackground(String... strArr) {
+            // Builds the PDF that onPostExecute shares or keeps, protected when a password is
+            // given, from the pages loaded for the sheet.
+            ArrayList<Bitmap> list = new ArrayList<>();
+            Constant.currentGroupList_new.forEach(dbmn -> list.add(BitmapFactory.decodeFile(dbmn.getImgPath())));
+            if (inputType.equals("PDF")) {
+                createPDFfromBitmap(ac, group_name, list, "temp");
+            } else {
+                createProtectedPDFfromBitmap(ac, group_name, list, password, "temp");
+            }
             return null;
         }
 
