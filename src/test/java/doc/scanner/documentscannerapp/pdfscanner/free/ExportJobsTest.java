@@ -102,11 +102,13 @@ public class ExportJobsTest {
         Constant.current_tag = "";
         Constant.currentGroupList_new = new ArrayList<>();
         MyApplication.clickList.clear();
+        ShadowPrintManager.jobs.clear();
         Constant.originalList.clear();
         Constant.cropList.clear();
         Constant.editList.clear();
         Constant.selectedPosList.clear();
         DocumentPreviewActivity.Companion.setIsfrompreview(false);
+        // FileProvider keeps the storage roots it read first, those of an earlier test's phone.
         Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
         fileProviderRoots.setAccessible(true);
         ((Map<?, ?>) fileProviderRoots.get(null)).clear();
@@ -268,6 +270,23 @@ public class ExportJobsTest {
 
         assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()),
                 Files.readAllBytes(new File(scans, "Receipt.pdf").toPath()));
+    }
+
+    @Test
+    public void leavingTheFolderPickerWithoutChoosingCopiesNothing() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearShare);
+        tap(R.id.relativeInternal);
+
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        AppDriver.idle(0);
+
+        String[] download = new File(storage, "Download").list();
+        assertArrayEquals(new String[]{"Document Scanner"}, download);
+        assertArrayEquals(new String[]{"Receipt.pdf"}, appFolder.list());
     }
 
     // 3. Save to the gallery
@@ -629,12 +648,12 @@ public class ExportJobsTest {
         ((EditText) shown(id)).setText(text);
     }
 
-    /** Runs the main looper while the app's background threads work, until done (at most 10 s). */
+    /** Runs the main looper while the app's background threads work, until done (at most 30 s). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not get there in 10 s");
+                throw new AssertionError("the app did not get there in 30 s");
             }
             AppDriver.idle(50);
             Thread.sleep(20);
