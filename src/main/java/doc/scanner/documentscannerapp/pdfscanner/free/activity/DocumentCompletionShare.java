@@ -832,7 +832,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             }
         }
 
-
+        
         @Override
         protected String doInBackground(String... params) {
             // Builds the PDF from the document's pages, protected when a password is given.
