@@ -228,7 +228,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             // path is moved and Finalfile is ignored.
             if (Final_paths.isEmpty()) {
                 try {
-                    moveFile(Finalfile, new File("/storage/emulated/0/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
+                    moveFile(Finalfile, new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -237,7 +237,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 for (int i = 0; i < Final_paths.size(); i++) {
                     // Each move is caught separately, so one failing file does not stop the rest.
                     try {
-                        moveFile(new File(Final_paths.get(i)), new File("/storage/emulated/0/" + UserSelectedPath + "/" + Final_paths.get(i).substring(Final_paths.get(i).lastIndexOf("/") + 1)));
+                        moveFile(new File(Final_paths.get(i)), new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Final_paths.get(i).substring(Final_paths.get(i).lastIndexOf("/") + 1)));
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -3618,7 +3618,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
     }
 
     /**
-     * doInBackground does nothing; the optional rename and the share both run in onPostExecute on
+     * doInBackground builds the PDF; the optional rename and the share both run in onPostExecute on
      * the main thread.
      */
     private class shareGroupAsPDF extends AsyncTask<String, Void, String> {
@@ -3653,6 +3653,15 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
 
         @Override
         public String doInBackground(String... strArr) {
+            // Builds the PDF that onPostExecute shares or keeps, protected when a password is
+            // given, from the pages loaded for the sheet.
+            ArrayList<Bitmap> list = new ArrayList<>();
+            Constant.currentGroupList_new.forEach(dbmn -> list.add(BitmapFactory.decodeFile(dbmn.getImgPath())));
+            if (inputType.equals("PDF")) {
+                createPDFfromBitmap(ac, group_name, list, "temp");
+            } else {
+                createProtectedPDFfromBitmap(ac, group_name, list, password, "temp");
+            }
             return null;
         }
 
