@@ -25,14 +25,13 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.itextpdf.text.pdf.PdfReader;
-
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentCompletionShare;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentPreviewActivity;
@@ -96,7 +95,7 @@ public class LibraryJobsTest {
 
     @Test
     public void homeListsFoldersFirstOpensThemWithABreadcrumbAndBackPopsTheStack() throws Exception {
-        int receipt = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
         int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
         folder(DBHelper_New.TABLE_SUB, "2026", bills, 0);
         document(DBHelper_New.TABLE_SUB, "Invoice", bills, 0, 2);
@@ -121,7 +120,6 @@ public class LibraryJobsTest {
         assertEquals(List.of("Bills", "Receipt"), names(main));
         assertTrue(MyApplication.clickList.isEmpty());
         assertNull(Constant.currentDBModel);
-        assertTrue(receipt > 0);
     }
 
     @Test
@@ -164,11 +162,12 @@ public class LibraryJobsTest {
         ArrayList<DBModel_New> inside = db.getSubData(work.getId(), 0);
         assertEquals(1, inside.size());
         assertEquals("Taxes", inside.get(0).getName());
-        assertEquals("1 File", rowTextAfterBack(main, "Work"));
+        back(main);
+        assertEquals("1 File", rowText(main, "Work", R.id.tv_group_page));
     }
 
     @Test
-    public void anEmptyFolderNameOrOneAlreadyUsedIsRefused() throws Exception {
+    public void aFolderNameThatIsEmptyOrAlreadyUsedIsRefused() throws Exception {
         folder(DBHelper_New.TABLE_MAIN, "Work", 0, 0);
         Activity main = AppDriver.launch();
         AppDriver.click(main, R.id.imgCreateFolder);
@@ -181,6 +180,14 @@ public class LibraryJobsTest {
         assertEquals(AppDriver.app().getString(R.string.alredy_exists), shownText(R.id.error_tx));
         assertEquals(1, db.getMainData().size());
         assertEquals(List.of("Work"), names(main));
+
+        shown(R.id.txtCancel).performClick();
+        more(main, "Work");
+        tap(R.id.relativeRename);
+        type(R.id.edtTagName, "");
+        tap(R.id.txtDone);
+        assertEquals(View.VISIBLE, shown(R.id.error_tx).getVisibility());
+        assertEquals("Work", db.getMainData().get(0).getName());
     }
 
     // 3. Rename and delete a folder
@@ -201,18 +208,6 @@ public class LibraryJobsTest {
         tap(R.id.txtOK);
         waitFor(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
         assertTrue(db.getMainData().isEmpty());
-    }
-
-    @Test
-    public void aFolderIsNotRenamedToAnEmptyName() throws Exception {
-        folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
-        Activity main = AppDriver.launch();
-        more(main, "Bills");
-        tap(R.id.relativeRename);
-        type(R.id.edtTagName, "");
-        tap(R.id.txtDone);
-        assertEquals(View.VISIBLE, shown(R.id.error_tx).getVisibility());
-        assertEquals("Bills", db.getMainData().get(0).getName());
     }
 
     // 4. Open a document and use its sheet
@@ -435,6 +430,33 @@ public class LibraryJobsTest {
         assertEquals("Receipt", db.getMainDataById(id).getName());
     }
 
+    @Test
+    public void theCompletionScreenAfterSavingAnEditRenamesTheDocument() throws Exception {
+        int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        Activity main = AppDriver.launch();
+        GroupDocumentActivity group = open(main, "Receipt");
+        page(group, 0).findViewById(R.id.iv_doc).performClick();
+        DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
+        AppDriver.click(preview, R.id.linearEdit);
+        EditActivity edit = AppDriver.next(EditActivity.class);
+        waitFor(() -> Constant.editList.size() == 1);
+        AppDriver.idle(1000);
+        AppDriver.click(edit, R.id.iv_done);
+        tap(R.id.txtOK);
+        waitFor(edit::isFinishing);
+        DocumentCompletionShare done = AppDriver.next(DocumentCompletionShare.class);
+        assertEquals("Receipt", text(done, R.id.tx_name));
+
+        AppDriver.click(done, R.id.rename_file);
+        type(R.id.edtText, "  ");
+        tap(R.id.txtOK);
+        assertEquals("Receipt", db.getMainDataById(id).getName());
+        type(R.id.edtText, "Trip");
+        tap(R.id.txtOK);
+        assertEquals("Trip", text(done, R.id.tx_name));
+        assertEquals("Trip", db.getMainDataById(id).getName());
+    }
+
     // 8. Move a document
 
     @Test
@@ -449,6 +471,8 @@ public class LibraryJobsTest {
         settle();
         assertFalse(move.findViewById(R.id.btnMoveHere).isEnabled());
         RecyclerView folders = laidOut((RecyclerView) move.findViewById(R.id.mRecyclerView));
+        assertEquals("1 File", ((TextView) folders.getChildAt(0).findViewById(R.id.txtGroupPage)).getText().toString());
+        assertEquals("2 Page", ((TextView) folders.getChildAt(1).findViewById(R.id.txtGroupPage)).getText().toString());
         folders.getChildAt(0).performClick();
         laidOut(folders).getChildAt(0).performClick();
         assertEquals("Home > Bills > 2026 > ", text(move, R.id.txtSubTitle));
@@ -476,6 +500,10 @@ public class LibraryJobsTest {
         MoveGroupActivity move = AppDriver.next(MoveGroupActivity.class);
         settle();
         AppDriver.click(move, R.id.linearCreateFolder);
+        type(R.id.edtText, "");
+        tap(R.id.txtOK);
+        assertEquals("Folder name is required", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, db.getMainData().size());
         type(R.id.edtText, "Archive");
         tap(R.id.txtOK);
         assertEquals("Home > Archive > ", text(move, R.id.txtSubTitle));
@@ -492,7 +520,7 @@ public class LibraryJobsTest {
 
     @Test
     public void aDocumentDeletedToTheTrashIsListedThereAndRestoredOrDeletedForGood() throws Exception {
-        int receipt = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
         int ticket = document(DBHelper_New.TABLE_MAIN, "Ticket", 0, 0, 1);
         document(DBHelper_New.TABLE_MAIN, "Invoice", 0, 0, 1);
         Activity main = AppDriver.launch();
@@ -515,7 +543,7 @@ public class LibraryJobsTest {
         assertEquals("Receipt", ((TextView) trashed.getChildAt(0).findViewById(R.id.txtGroupName)).getText().toString());
         trashed.getChildAt(0).findViewById(R.id.txtRestore).performClick();
         settle();
-        assertEquals(0, db.getMainDataById(receipt).getIsTrash() + db.getAllTrashes().stream().filter(d -> d.getId() == receipt).count());
+        assertEquals(List.of(ticket), db.getAllTrashes().stream().map(DBModel_New::getId).toList());
         assertEquals(List.of("Receipt"), db.getMainData().stream().map(DBModel_New::getName).toList());
 
         laidOut(trashed).getChildAt(0).findViewById(R.id.txtDelete).performClick();
@@ -559,6 +587,29 @@ public class LibraryJobsTest {
         assertEquals(invoice, ((DBModel_New) move.getIntent().getSerializableExtra("selectedDBModel")).getId());
         assertEquals(List.of("Receipt", "Invoice"), db.getMainData().stream().map(DBModel_New::getName).toList());
         assertEquals(0, db.getAllFavourites().stream().filter(d -> d.getName().equals("Receipt")).count());
+    }
+
+    @Test
+    public void aFavouriteInsideAFolderIsRenamedAndUnmarkedInItsOwnRow() throws Exception {
+        int receipt = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
+        int invoice = document(DBHelper_New.TABLE_SUB, "Invoice", bills, 0, 1);
+        assertEquals(receipt, invoice);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_SUB, DBHelper_New.KEY_FAVOURITE, 1, invoice, bills, 0);
+        Activity main = AppDriver.launch();
+        FavouriteActivity favourites = favourites(main);
+        favouriteSheet(favourites, 0);
+        tap(R.id.iv_rename);
+        type(R.id.edtText, "Invoice 2026");
+        tap(R.id.txtOK);
+        favouriteSheet(favourites, 0);
+        tap(R.id.rl_favourite);
+
+        DBModel_New moved = db.getSubData(bills, 0).get(0);
+        assertEquals("Invoice 2026", moved.getName());
+        assertEquals(0, moved.getFavourite());
+        assertEquals("Receipt", db.getMainDataById(receipt).getName());
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.linearEmpty).getVisibility());
     }
 
     // 11. Tags
@@ -750,11 +801,6 @@ public class LibraryJobsTest {
         return ((TextView) row(main, name).findViewById(id)).getText().toString();
     }
 
-    private static String rowTextAfterBack(Activity main, String name) throws Exception {
-        back(main);
-        return rowText(main, name, R.id.tv_group_page);
-    }
-
     /** The ⋮ of a row of Home's list: its sheet, once the document's pages are loaded. */
     private static void more(Activity main, String name) throws Exception {
         row(main, name).findViewById(R.id.iv_group_more).performClick();
@@ -932,10 +978,13 @@ public class LibraryJobsTest {
         ((EditText) shown(id)).setText(text);
     }
 
-    /** Runs the main looper while the app's background threads work, until done or 5 s have passed. */
+    /** Runs the main looper while the app's background threads work, until done (at most 5 s). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
             AppDriver.idle(50);
             Thread.sleep(15);
         }
