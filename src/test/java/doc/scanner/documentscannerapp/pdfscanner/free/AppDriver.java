@@ -11,7 +11,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
+import com.dallario.gallerypicker.PickerMainActivity;
+
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.CameraActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentPreviewActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.SplashActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.db.AppDatabase;
+import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
 import doc.scanner.documentscannerapp.pdfscanner.free.prefrences.PrefManager;
 
 import org.robolectric.Robolectric;
@@ -21,8 +29,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,11 +54,47 @@ public final class AppDriver {
      * external-path finds it) and all-files access granted.
      */
     public static File preparePhone() {
+        newProcess();
         Path storage = RuntimeEnvironment.getTempDirectory().createIfNotExists("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         ShadowEnvironment.addExternalDir("sdcard");
         return storage.toFile();
+    }
+
+    /**
+     * The app's statics as a new process has them: Robolectric keeps one class loader for all tests, so
+     * the scan session, the open folder, Room's instance and FileProvider's roots of an earlier test stay.
+     */
+    private static void newProcess() {
+        Constant.originalList.clear();
+        Constant.originalPathList.clear();
+        Constant.cropList.clear();
+        Constant.editList.clear();
+        Constant.idCropList.clear();
+        Constant.selectedPosList.clear();
+        Constant.currentGroupList_new = new ArrayList<>();
+        Constant.currentDBModel = null;
+        Constant.current_tag = "";
+        Constant.edited_single_image = null;
+        Constant.bitmap = null;
+        Constant.editActivity = null;
+        Constant.filterPosition = 1;
+        MyApplication.clickList.clear();
+        CameraActivity.option_selected = null;
+        CameraActivity.idcard_single = false;
+        PickerMainActivity.Companion.setSingleSelection(false);
+        DocumentPreviewActivity.Companion.setIsfrompreview(false);
+        try {
+            Field room = AppDatabase.class.getDeclaredField("INSTANCE");
+            room.setAccessible(true);
+            room.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A later run: the intro and language screens were passed on an earlier one. */

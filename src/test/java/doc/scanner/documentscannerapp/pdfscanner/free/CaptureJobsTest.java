@@ -52,7 +52,6 @@ import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.testing.FakeMediaStoreProvider;
 import doc.scanner.documentscannerapp.pdfscanner.free.utils.PrefUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,26 +77,6 @@ public class CaptureJobsTest {
     public void setUp() {
         AppDriver.preparePhone();
         AppDriver.skipFirstRun();
-        forgetSession();
-    }
-
-    /** The app keeps a scan session and the open folder in statics, which outlive a test. */
-    @After
-    public void forgetSession() {
-        Constant.originalList.clear();
-        Constant.originalPathList.clear();
-        Constant.cropList.clear();
-        Constant.editList.clear();
-        Constant.idCropList.clear();
-        Constant.selectedPosList.clear();
-        Constant.currentDBModel = null;
-        Constant.current_tag = "All DOCS";
-        MyApplication.clickList.clear();
-        CameraActivity.option_selected = null;
-        CameraActivity.idcard_single = false;
-        PickerMainActivity.Companion.setSingleSelection(false);
-        Constant.bitmap = null;
-        Constant.editActivity = null;
     }
 
     /** A sheet of paper (white, its corners off square) lying on a dark desk. */

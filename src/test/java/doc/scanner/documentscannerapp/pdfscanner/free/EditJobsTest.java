@@ -95,17 +95,7 @@ public class EditJobsTest {
 
     @Before
     public void freshState() {
-        // the editor's state lives in statics, which outlive one test's application
-        Constant.originalList.clear();
-        Constant.originalPathList.clear();
-        Constant.cropList.clear();
-        Constant.editList.clear();
-        Constant.selectedPosList.clear();
-        Constant.edited_single_image = null;
-        Constant.currentDBModel = null;
-        Constant.filterPosition = 1;
-        MyApplication.clickList.clear();
-        DocumentPreviewActivity.Companion.setIsfrompreview(false);
+        AppDriver.preparePhone();
     }
 
     /** A page: white with one dark word on it, 600x800. */

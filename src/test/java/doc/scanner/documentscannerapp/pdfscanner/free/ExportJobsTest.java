@@ -36,7 +36,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itextpdf.text.exceptions.BadPasswordException;
@@ -73,11 +72,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
@@ -97,21 +94,7 @@ public class ExportJobsTest {
     @Before
     public void setUp() throws Exception {
         storage = AppDriver.preparePhone();
-        // A new process: the app's shared state as it starts (earlier tests ran in this JVM).
-        Constant.currentDBModel = null;
-        Constant.current_tag = "";
-        Constant.currentGroupList_new = new ArrayList<>();
-        MyApplication.clickList.clear();
         ShadowPrintManager.jobs.clear();
-        Constant.originalList.clear();
-        Constant.cropList.clear();
-        Constant.editList.clear();
-        Constant.selectedPosList.clear();
-        DocumentPreviewActivity.Companion.setIsfrompreview(false);
-        // FileProvider keeps the storage roots it read first, those of an earlier test's phone.
-        Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
-        fileProviderRoots.setAccessible(true);
-        ((Map<?, ?>) fileProviderRoots.get(null)).clear();
         // The phone's primary volume, which the folder picker starts from.
         StorageManager storageManager = (StorageManager) AppDriver.app().getSystemService(Context.STORAGE_SERVICE);
         shadowOf(storageManager).addStorageVolume(new StorageVolumeBuilder("emulated;0", storage, "Internal shared storage",

@@ -40,7 +40,6 @@ import com.itextpdf.text.pdf.PdfWriter;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.MainActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.PdfViewerActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.databinding.FragmentDocumetViewBinding;
-import doc.scanner.documentscannerapp.pdfscanner.free.db.AppDatabase;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.ModelFile;
 import doc.scanner.documentscannerapp.pdfscanner.free.fragment.FileListFragment;
 import doc.scanner.documentscannerapp.pdfscanner.free.testing.FakeMediaStoreProvider;
@@ -55,10 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The All files tab, the per-file options and the PDF viewer, from the app's start. */
@@ -72,14 +69,6 @@ public class FilesJobsTest {
         storage = AppDriver.preparePhone();
         AppDriver.skipFirstRun();
         FakeMediaStoreProvider.install();
-        // Room's instance and FileProvider's roots are process-wide statics: those of an earlier test
-        // hold that test's folders
-        Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     // ---- jobs

@@ -23,7 +23,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -63,7 +62,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -77,18 +75,9 @@ public class LibraryJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the library's navigation lives in statics, which outlive one test's application
-        MyApplication.clickList.clear();
-        Constant.currentDBModel = null;
-        Constant.current_tag = "";
-        Constant.currentGroupList_new.clear();
         AppDriver.preparePhone();
         AppDriver.skipFirstRun();
         db = new DBHelper_New(AppDriver.app());
-        // FileProvider keeps the roots it resolved in a static cache: this test's phone has other ones
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     // 1. Browse folders and documents; grid or list

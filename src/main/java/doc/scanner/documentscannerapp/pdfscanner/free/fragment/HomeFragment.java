@@ -3936,9 +3936,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
 
         @Override
         protected Void doInBackground(Void unused) {
-            // The list is then replaced by the object the database returns. Readers holding the
-            // old reference see it empty.
-            groupList.clear();
+            // The list is replaced by the object the database returns; the adapter keeps the old one
+            // until onPostExecute hands it the new list.
             Log.d("TAG", "doInBackground: " + Constant.currentDBModel);
             // Without a current model, load the top-level documents (optionally filtered by tag)
             if (Constant.currentDBModel == null) {
