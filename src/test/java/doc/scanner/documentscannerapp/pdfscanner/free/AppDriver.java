@@ -164,6 +164,7 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+        idle(0);
     }
 
     /** Clicks the view with that id on the screen and lets the looper run what it posts. */

@@ -65,7 +65,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Capturing pages (camera, auto shot, book, ID card, photo, gallery) and saving them as documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,18 +95,6 @@ public class CaptureJobsTest {
         return bitmap;
     }
 
-    /** Runs the main looper until the condition holds (background threads do part of the work). */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            AppDriver.idle(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private static MainActivity home() {
         return (MainActivity) AppDriver.launch();
@@ -157,21 +144,21 @@ public class CaptureJobsTest {
         deliverPicture(camera, picture);
         // the wait dialog goes once the page is shown (adding to a document goes straight on to crop)
         boolean adding = camera.getIntent().hasExtra("IS_ADD_NEW");
-        await(() -> Constant.originalList.size() > before && (adding || !camera.getMMaterialDialog().isShowing()));
+        AppDriver.waitUntil(() -> Constant.originalList.size() > before && (adding || !camera.getMMaterialDialog().isShowing()));
         AppDriver.idle(1_000);
     }
 
     /** The crop screen once every page has its crop view (bound off the main thread). */
     private static CropRotateActivity cropScreen() {
         CropRotateActivity crop = AppDriver.next(CropRotateActivity.class);
-        await(() -> crop.getAdp() != null && crop.getHolderList().size() == Constant.originalList.size());
+        AppDriver.waitUntil(() -> crop.getAdp() != null && crop.getHolderList().size() == Constant.originalList.size());
         return crop;
     }
 
     /** Saves the crops and returns the edit screen that follows. */
     private static EditActivity saveCrops(CropRotateActivity crop) {
         AppDriver.click(crop, R.id.imgSave);
-        await(crop::isFinishing);
+        AppDriver.waitUntil(crop::isFinishing);
         return AppDriver.next(EditActivity.class);
     }
 
@@ -227,7 +214,7 @@ public class CaptureJobsTest {
     /** The picker once it has read the gallery. */
     private static PickerMainActivity picker() {
         PickerMainActivity picker = AppDriver.next(PickerMainActivity.class);
-        await(() -> picker.getAlbums().getValue() != null);
+        AppDriver.waitUntil(() -> picker.getAlbums().getValue() != null);
         return picker;
     }
 
@@ -276,7 +263,7 @@ public class CaptureJobsTest {
         assertEquals(600, Constant.editList.get(1).getHeight());
 
         AppDriver.click(edit, R.id.txtSaveDocument);
-        await(edit::isFinishing);
+        AppDriver.waitUntil(edit::isFinishing);
         DocumentCompletionShare done = AppDriver.next(DocumentCompletionShare.class);
 
         DBHelper_New db = new DBHelper_New(AppDriver.app());
@@ -310,7 +297,7 @@ public class CaptureJobsTest {
         AppDriver.idle(5_200);
         assertEquals(camera.getString(R.string.don_t_move_capturing_picture), text(camera, R.id.tx_precise));
         deliverPicture(camera, paperOnDesk(600, 800));
-        await(() -> Constant.originalList.size() == 1);
+        AppDriver.waitUntil(() -> Constant.originalList.size() == 1);
 
         // the live detector finds a document and hands over its frame
         Bitmap frame = paperOnDesk(480, 640);
@@ -324,7 +311,7 @@ public class CaptureJobsTest {
         AppDriver.click(preview, R.id.bContinue);
         assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("CONTINUE", false));
         returnResult(camera, preview);
-        await(() -> Constant.originalList.size() == 2);
+        AppDriver.waitUntil(() -> Constant.originalList.size() == 2);
         Bitmap detected = Constant.originalList.get(1);
         assertTrue(detected.getWidth() < 480 * 0.7 && detected.getHeight() < 640 * 0.75);
 
@@ -391,7 +378,7 @@ public class CaptureJobsTest {
         AppDriver.click(editor, R.id.txtContinue);
         assertEquals(2, ((ViewGroup) editor.findViewById(R.id.stickerHolderView)).getChildCount());
         AppDriver.click(editor, R.id.imgSave);
-        await(editor::isFinishing);
+        AppDriver.waitUntil(editor::isFinishing);
         AppDriver.next(EditActivity.class);
         assertEquals(1, Constant.originalList.size());
         assertEquals(1, Constant.editList.size());
@@ -421,12 +408,12 @@ public class CaptureJobsTest {
         pick(picker, 1, 3);
         AppDriver.click(picker, R.id.mIVMoreOption);
         returnResult(main, picker);
-        await(() -> nextScreen() != null);
+        AppDriver.waitUntil(() -> nextScreen() != null);
 
         assertEquals(2, Constant.originalList.size());
         EditActivity edit = saveCrops(cropScreen());
         AppDriver.click(edit, R.id.txtSaveDocument);
-        await(edit::isFinishing);
+        AppDriver.waitUntil(edit::isFinishing);
         AppDriver.next(DocumentCompletionShare.class);
         DBHelper_New db = new DBHelper_New(AppDriver.app());
         DBModel_New document = db.getMainData().get(0);
@@ -457,7 +444,7 @@ public class CaptureJobsTest {
         item(main.findViewById(R.id.rv_group), 0).findViewById(R.id.rl_group).performClick();
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
         RecyclerView pages = group.findViewById(R.id.rv_group_doc);
-        await(() -> pages.getAdapter() != null);
+        AppDriver.waitUntil(() -> pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getItemCount());
         item(pages, 1).performClick();
         CameraActivity camera = AppDriver.next(CameraActivity.class);
@@ -465,7 +452,7 @@ public class CaptureJobsTest {
         CropRotateActivity crop = cropScreen();
         EditActivity edit = saveCrops(crop);
         AppDriver.click(edit, R.id.txtSaveDocument);
-        await(edit::isFinishing);
+        AppDriver.waitUntil(edit::isFinishing);
 
         List<DBModel_New> rows = db.getDocuments(docId, 0, 0);
         assertEquals(2, rows.size());

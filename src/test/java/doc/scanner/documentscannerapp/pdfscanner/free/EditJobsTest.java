@@ -54,7 +54,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.function.BooleanSupplier;
 
 /** The page-editing and image-to-text jobs, on a document saved earlier, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,28 +154,15 @@ public class EditJobsTest {
         DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
         AppDriver.click(preview, R.id.linearEdit);
         EditActivity edit = AppDriver.next(EditActivity.class);
-        waitFor(() -> Constant.editList.size() == words.length);
+        AppDriver.waitUntil(() -> Constant.editList.size() == words.length);
         AppDriver.idle(1000);
         return edit;
     }
 
-    /** Runs the main looper while background work (AsyncTask, coroutines) goes on, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            AppDriver.idle(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** The child screen has finished: its result goes back to the screen that started it. */
     private static void returnTo(Activity parent, Activity child) {
-        waitFor(child::isFinishing);
+        AppDriver.waitUntil(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppDriver.idle(500);
     }
@@ -191,7 +177,7 @@ public class EditJobsTest {
     private void saveDocument(EditActivity edit) {
         AppDriver.click(edit, R.id.iv_done);
         clickDialog(R.id.txtOK);
-        waitFor(edit::isFinishing);
+        AppDriver.waitUntil(edit::isFinishing);
         AppDriver.next(DocumentCompletionShare.class);
     }
 
@@ -224,7 +210,7 @@ public class EditJobsTest {
     /** The list's item at that position, scrolled to and laid out. */
     private static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -271,7 +257,7 @@ public class EditJobsTest {
         Method dispatch = cb.getClass().getMethod("dispatchOnPictureTaken", stubType);
         dispatch.setAccessible(true);
         dispatch.invoke(cb, stub);
-        waitFor(() -> camera.findViewById(R.id.imgSave).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil(() -> camera.findViewById(R.id.imgSave).getVisibility() == View.VISIBLE);
     }
 
     private static Bitmap solid(int color, int w, int h) {
@@ -287,7 +273,7 @@ public class EditJobsTest {
         EditActivity edit = openEditor("ALPHA", "BETA");
         AppDriver.click(edit, R.id.linearCropRotate);
         CropRotateActivity crop = AppDriver.next(CropRotateActivity.class);
-        waitFor(() -> crop.findViewById(R.id.ivPreviewCrop) != null);
+        AppDriver.waitUntil(() -> crop.findViewById(R.id.ivPreviewCrop) != null);
         AppDriver.idle(500);
         AppDriver.click(crop, R.id.linear_nocrop);
         AppDriver.click(crop, R.id.linear_rotateRight);
@@ -297,7 +283,7 @@ public class EditJobsTest {
         assertTrue("turned to landscape", Constant.editList.get(0).getWidth() > Constant.editList.get(0).getHeight());
 
         AppDriver.click(edit, R.id.linearRotate);
-        waitFor(() -> Constant.editList.get(0).getHeight() > Constant.editList.get(0).getWidth());
+        AppDriver.waitUntil(() -> Constant.editList.get(0).getHeight() > Constant.editList.get(0).getWidth());
         saveDocument(edit);
         Bitmap first = savedPage(0);
         assertTrue(first.getHeight() > first.getWidth());
@@ -416,16 +402,16 @@ public class EditJobsTest {
         clickDialog(R.id.imgSave);
         AppDriver.click(sign, R.id.imgSave);
         returnTo(edit, sign);
-        waitFor(() -> db.getAllSignature().size() == 1);
+        AppDriver.waitUntil(() -> db.getAllSignature().size() == 1);
         assertTrue(new File(db.getAllSignature().get(0).getPath()).exists());
 
         AppDriver.click(edit, R.id.llMore);
         clickDialog(R.id.tvSignature);
         AddSignatureActivity again = AppDriver.next(AddSignatureActivity.class);
         RecyclerView saved = again.findViewById(R.id.mRecyclerView);
-        waitFor(() -> saved.getAdapter() != null);
+        AppDriver.waitUntil(() -> saved.getAdapter() != null);
         item(saved, 0).findViewById(R.id.imgSign).performClick();
-        waitFor(() -> again.findViewById(R.id.linearOpacity).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil(() -> again.findViewById(R.id.linearOpacity).getVisibility() == View.VISIBLE);
         AppDriver.click(again, R.id.imgSave);
         returnTo(edit, again);
         saveDocument(edit);
@@ -538,7 +524,7 @@ public class EditJobsTest {
         AppDriver.click(edit, R.id.linearImagetotext);
         ImageToTextActivity ocr = AppDriver.next(ImageToTextActivity.class);
         TextView text = ocr.findViewById(R.id.txt);
-        waitFor(() -> text.getText().length() > 0);
+        AppDriver.waitUntil(() -> text.getText().length() > 0);
         assertTrue(text.getText().toString(), text.getText().toString().contains("INVOICE"));
         AppDriver.click(ocr, R.id.imgCopy);
         ClipboardManager clipboard = (ClipboardManager) ocr.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -75,7 +75,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 /**
@@ -142,7 +141,7 @@ public class ExportJobsTest {
         listener.onStopTrackingTouch(seekBar);
         File compressed = new File(appFolder, "Receipt_edited30.pdf");
         TextView size = (TextView) shown(R.id.tx_compess_size);
-        waitFor(() -> size.getText().toString().startsWith("Compress Size:"));
+        AppDriver.waitUntil(() -> size.getText().toString().startsWith("Compress Size:"));
         tap(R.id.btnShare);
 
         Intent chooser = shadowOf(group).getNextStartedActivityForResult().intent;
@@ -187,7 +186,7 @@ public class ExportJobsTest {
         ((ViewGroup) shown(R.id.mFavourite)).getChildAt(0).performClick();
         FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
         RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter() != null);
+        AppDriver.waitUntil(() -> list.getAdapter() != null);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.imgMore).performClick();
@@ -280,7 +279,7 @@ public class ExportJobsTest {
         homeSheet(main);
         tap(R.id.rl_save_to_gallery);
         File images = new File(appFolder, "Images");
-        waitFor(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         File[] saved = images.listFiles();
         assertEquals(2, saved.length);
@@ -298,7 +297,7 @@ public class ExportJobsTest {
         tap(R.id.linearEmail);
         type(R.id.et_emailId, "ana@example.com");
         tap(R.id.tv_done);
-        waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
 
         Intent mail = chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
         assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -333,7 +332,7 @@ public class ExportJobsTest {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.linearPrint);
-        waitFor(() -> !ShadowPrintManager.jobs.isEmpty());
+        AppDriver.waitUntil(() -> !ShadowPrintManager.jobs.isEmpty());
 
         byte[] printed = ShadowPrintManager.spool(new File(storage, "spooled.pdf"));
         assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()), printed);
@@ -345,7 +344,7 @@ public class ExportJobsTest {
     public void aPdfOpenedInTheViewerPrintsFromItsOptions() throws Exception {
         GroupDocumentActivity group = documentScreen(AppDriver.launch());
         AppDriver.click(group, R.id.iv_create_pdf);
-        waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
         AppDriver.click(viewer, R.id.iv_pdf_option);
         labelled(dialogWith(R.id.ll_create_shortcut), "Print").performClick();
@@ -365,7 +364,7 @@ public class ExportJobsTest {
         type(R.id.et_pdf_name, "Tax return");
         tap(R.id.tv_done);
         File pdf = new File(appFolder, "Tax return.pdf");
-        waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
+        AppDriver.waitUntil(() -> ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
 
         assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
     }
@@ -375,13 +374,13 @@ public class ExportJobsTest {
         DocumentCompletionShare done = completionScreen();
         AppDriver.click(done, R.id.linear_savepdf);
         File pdf = new File(appFolder, "Receipt.pdf");
-        waitFor(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
 
         AppDriver.click(done, R.id.linear_savetogallery);
         File gallery = new File(storage, "Pictures/DocScanner");
-        waitFor(() -> gallery.list() != null && gallery.list().length == 2 && ShadowToast.shownToastCount() == 2);
+        AppDriver.waitUntil(() -> gallery.list() != null && gallery.list().length == 2 && ShadowToast.shownToastCount() == 2);
         for (File image : gallery.listFiles()) {
             assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(image.getPath()));
         }
@@ -393,7 +392,7 @@ public class ExportJobsTest {
     public void theDocumentScreenOpensTheDocumentAsAPdfInTheViewer() throws Exception {
         GroupDocumentActivity group = documentScreen(AppDriver.launch());
         AppDriver.click(group, R.id.iv_create_pdf);
-        waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
 
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
         ModelFile file = (ModelFile) viewer.getIntent().getSerializableExtra("FILE_MODEL");
@@ -408,14 +407,14 @@ public class ExportJobsTest {
         item(main, "Note").findViewById(R.id.rl_group).performClick();
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
         RecyclerView pages = group.findViewById(R.id.rv_group_doc);
-        waitFor(() -> pages.getAdapter() != null);
+        AppDriver.waitUntil(() -> pages.getAdapter() != null);
         pages.measure(1080, 1920);
         pages.layout(0, 0, 1080, 1920);
         pages.getChildAt(0).findViewById(R.id.iv_doc_item_more).performClick();
         tap(R.id.linearDelete);
         tap(R.id.txtOK);
         AppDriver.click(group, R.id.iv_create_pdf);
-        waitFor(() -> "No document found".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil(() -> "No document found".equals(ShadowToast.getTextOfLatestToast()));
 
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
         assertFalse(new File(appFolder, "Note.pdf").exists());
@@ -456,7 +455,7 @@ public class ExportJobsTest {
         assertTrue(done.isFinishing());
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
         RecyclerView pages = group.findViewById(R.id.rv_group_doc);
-        waitFor(() -> pages.getAdapter() != null);
+        AppDriver.waitUntil(() -> pages.getAdapter() != null);
         assertEquals("Receipt", ((TextView) group.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2 + 1, pages.getAdapter().getItemCount());
     }
@@ -539,14 +538,14 @@ public class ExportJobsTest {
     /** Home's sheet for the first document of the list. */
     private static void homeSheet(Activity main) throws Exception {
         item(main, "Receipt").findViewById(R.id.iv_group_more).performClick();
-        waitFor(() -> dialogWith(R.id.rl_save_as_pdf) != null);
+        AppDriver.waitUntil(() -> dialogWith(R.id.rl_save_as_pdf) != null);
     }
 
     /** The first document of Home's list, opened. */
     private static GroupDocumentActivity documentScreen(Activity main) throws Exception {
         item(main, "Receipt").findViewById(R.id.rl_group).performClick();
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
-        waitFor(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
+        AppDriver.waitUntil(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
         return group;
     }
 
@@ -557,7 +556,7 @@ public class ExportJobsTest {
         type(R.id.et_confirm_pswrd, password);
         tap(R.id.ok);
         File pdf = new File(appFolder, "Receipt.pdf");
-        waitFor(() -> encrypted(pdf));
+        AppDriver.waitUntil(() -> encrypted(pdf));
     }
 
     /** Home → the document → its first page → Edit → Done and "Save": the screen that follows the save. */
@@ -570,18 +569,18 @@ public class ExportJobsTest {
         DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
         AppDriver.click(preview, R.id.linearEdit);
         EditActivity edit = AppDriver.next(EditActivity.class);
-        waitFor(() -> Constant.editList.size() == 2);
+        AppDriver.waitUntil(() -> Constant.editList.size() == 2);
         AppDriver.idle(1000);
         AppDriver.click(edit, R.id.iv_done);
         tap(R.id.txtOK);
-        waitFor(edit::isFinishing);
+        AppDriver.waitUntil(edit::isFinishing);
         return AppDriver.next(DocumentCompletionShare.class);
     }
 
     /** The row of Home's list (once loaded, on the phone's screen) that shows that name. */
     private static View item(Activity main, String name) throws InterruptedException {
         RecyclerView list = main.findViewById(R.id.rv_group);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -605,7 +604,7 @@ public class ExportJobsTest {
 
     /** The view with that id in the dialog that shows it, once the app has put that dialog up. */
     private static View shown(int id) throws InterruptedException {
-        waitFor(() -> dialogWith(id) != null);
+        AppDriver.waitUntil(() -> dialogWith(id) != null);
         Dialog dialog = dialogWith(id);
         if (dialog == null) {
             throw new AssertionError("no dialog shows " + AppDriver.app().getResources().getResourceEntryName(id));
@@ -631,18 +630,6 @@ public class ExportJobsTest {
         ((EditText) shown(id)).setText(text);
     }
 
-    /** Runs the main looper while the app's background threads work, until done (at most 30 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not get there in 30 s");
-            }
-            AppDriver.idle(50);
-            Thread.sleep(20);
-        }
-        AppDriver.idle(0);
-    }
 
     /** Lets what a tap started on the app's threads report back (a quarter of a second). */
     private static void settle() throws InterruptedException {

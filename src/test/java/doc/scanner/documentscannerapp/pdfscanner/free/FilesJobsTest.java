@@ -56,7 +56,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The All files tab, the per-file options and the PDF viewer, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +78,7 @@ public class FilesJobsTest {
         File notes = devicePdf("Documents/notes.pdf", 1, null);
         FileListFragment tab = openAllFiles();
         FragmentDocumetViewBinding ui = tab.binding;
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 2);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 2);
         assertEquals(List.of("notes.pdf", "report.pdf"), shownNames(ui.rvFile));
 
         ui.ivSort.performClick();
@@ -88,7 +87,7 @@ public class FilesJobsTest {
         tap(sortSheet, "File size");
         tap(sortSheet, "Descending");
         sortSheet.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> shownNames(ui.rvFile).equals(List.of("report.pdf", "notes.pdf")));
+        AppDriver.waitUntil(() -> shownNames(ui.rvFile).equals(List.of("report.pdf", "notes.pdf")));
 
         ui.ivSearch.performClick();
         ui.etSearch.setText("NOT");
@@ -107,7 +106,7 @@ public class FilesJobsTest {
 
         ui.ivDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 0);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 0);
         assertFalse(report.exists() || notes.exists());
         assertEquals(View.VISIBLE, ui.llNoData.getVisibility());
     }
@@ -118,10 +117,10 @@ public class FilesJobsTest {
         File backup = new File(storage, "Backup");
         backup.mkdirs();
         FileListFragment tab = openAllFiles();
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
 
         tap(fileOptions(tab), "Favourite");
-        waitUntil(() -> shownFile(tab).isFavorite() == 1);
+        AppDriver.waitUntil(() -> shownFile(tab).isFavorite() == 1);
 
         View sheet = fileOptions(tab);
         ((ViewGroup) sheet.findViewById(R.id.tv_name).getParent().getParent()).getChildAt(2).performClick();
@@ -131,7 +130,7 @@ public class FilesJobsTest {
         name.setText("budget");
         rename.findViewById(R.id.btn_ok).performClick();
         File budget = new File(storage, "Download/budget.pdf");
-        waitUntil(() -> "budget.pdf".equals(shownFile(tab).getName()));
+        AppDriver.waitUntil(() -> "budget.pdf".equals(shownFile(tab).getName()));
         assertTrue(budget.exists() && !report.exists());
         assertEquals(budget.getPath(), shownFile(tab).getPath());
 
@@ -150,7 +149,7 @@ public class FilesJobsTest {
 
         tap(fileOptions(tab), "Delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 0);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 0);
         assertFalse(budget.exists());
     }
 
@@ -158,7 +157,7 @@ public class FilesJobsTest {
     public void fileOptionsShareShowDetailsAndPinAShortcutThatOpensTheViewer() throws Exception {
         File report = devicePdf("Download/report.pdf", 2, null);
         FileListFragment tab = openAllFiles();
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
 
         tap(fileOptions(tab), "Share");
         Intent share = shadowOf(AppDriver.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -178,7 +177,7 @@ public class FilesJobsTest {
         // the launcher sends the shortcut's intent: Splash → Main → the viewer
         assertTrue(AppDriver.launch(pinned.get(0).getIntent()) instanceof MainActivity);
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
-        waitUntil(() -> viewer.binding.pdfView.getPageCount() == 2);
+        AppDriver.waitUntil(() -> viewer.binding.pdfView.getPageCount() == 2);
         assertEquals("report.pdf", viewer.binding.tvTitle.getText().toString());
     }
 
@@ -188,7 +187,7 @@ public class FilesJobsTest {
         PdfViewerActivity viewer = openViewer(openAllFiles(), 3);
         PDFView pdf = viewer.binding.pdfView;
         assertEquals("1/3", viewer.binding.tvPageCount.getText().toString());
-        waitUntil(() -> drawn(pdf, false));
+        AppDriver.waitUntil(() -> drawn(pdf, false));
 
         viewer.binding.tvPageCount.performClick();
         Dialog goTo = ShadowDialog.getLatestDialog();
@@ -211,10 +210,10 @@ public class FilesJobsTest {
         assertNull(ShadowToast.getLatestToast());
 
         viewer.binding.ivPdfTheme.performClick();
-        waitUntil(() -> drawn(pdf, true));
+        AppDriver.waitUntil(() -> drawn(pdf, true));
 
         viewer.binding.ivPdfOrientation.performClick();
-        waitUntil(() -> !pdf.isSwipeVertical() && drawn(pdf, true));
+        AppDriver.waitUntil(() -> !pdf.isSwipeVertical() && drawn(pdf, true));
 
         pdf.zoomCenteredTo(2f, new PointF(pdf.getWidth() / 2f, pdf.getHeight() / 2f));
         drawn(pdf, true);
@@ -239,7 +238,7 @@ public class FilesJobsTest {
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
         ModelFile shown = (ModelFile) viewer.getIntent().getSerializableExtra("FILE_MODEL");
         assertEquals(new File(AppDriver.app().getCacheDir(), "letter.pdf").getPath(), shown.getPath());
-        waitUntil(() -> viewer.binding.pdfView.getPageCount() == 2);
+        AppDriver.waitUntil(() -> viewer.binding.pdfView.getPageCount() == 2);
     }
 
     // ---- rules and error paths
@@ -248,7 +247,7 @@ public class FilesJobsTest {
     public void aProtectedPdfAsksItsPasswordRefusesAWrongOneAndWillNotPrint() throws Exception {
         devicePdf("Download/locked.pdf", 2, "secret");
         FileListFragment tab = openAllFiles();
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
 
         PdfViewerActivity viewer = openViewer(tab, -1);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -264,7 +263,7 @@ public class FilesJobsTest {
         Dialog askAgain = ShadowDialog.getLatestDialog();
         ((EditText) askAgain.findViewById(R.id.et_rename)).setText("secret");
         askAgain.findViewById(R.id.btn_ok).performClick();
-        waitUntil(() -> second.binding.pdfView.getPageCount() == 2);
+        AppDriver.waitUntil(() -> second.binding.pdfView.getPageCount() == 2);
 
         second.binding.ivPdfOption.performClick();
         AppDriver.idle(0);
@@ -297,7 +296,7 @@ public class FilesJobsTest {
     public void renameRefusesAnEmptyNameAndMultiSelectNeedsAFile() throws Exception {
         File report = devicePdf("Download/report.pdf", 1, null);
         FileListFragment tab = openAllFiles();
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
 
         View sheet = fileOptions(tab);
         ((ViewGroup) sheet.findViewById(R.id.tv_name).getParent().getParent()).getChildAt(2).performClick();
@@ -331,7 +330,7 @@ public class FilesJobsTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, AppDriver.app().getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(tab.requireActivity()).receiveResult(settings, android.app.Activity.RESULT_OK, null);
         AppDriver.idle(2_000);
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
         assertEquals(View.GONE, tab.binding.permissionLayout.getVisibility());
     }
 
@@ -376,12 +375,12 @@ public class FilesJobsTest {
 
     /** Taps the first file of the list; waits for that many pages (-1: a protected file, no wait). */
     private static PdfViewerActivity openViewer(FileListFragment tab, int pages) throws InterruptedException {
-        waitUntil(() -> tab.getFileListAdapter().getItemCount() > 0);
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() > 0);
         layOut(tab.binding.rvFile);
         tab.binding.rvFile.getChildAt(0).performClick();
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
         if (pages >= 0) {
-            waitUntil(() -> viewer.binding.pdfView.getPageCount() == pages);
+            AppDriver.waitUntil(() -> viewer.binding.pdfView.getPageCount() == pages);
         }
         return viewer;
     }
@@ -431,13 +430,6 @@ public class FilesJobsTest {
         return tab.getFileListAdapter().getArrFile().get(0);
     }
 
-    /** Room, the media scan and the PDF view work on their own threads: runs the main looper until it holds. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private static void sleep(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 10) {

@@ -62,7 +62,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The document-library jobs of the Home tab (jobs.md §D), from the launcher, on folders and documents
@@ -98,7 +97,7 @@ public class LibraryJobsTest {
         assertEquals("2 Page", rowText(main, "Invoice", R.id.tv_group_page));
         assertEquals("Home > Bills > ", text(main, R.id.txtSubTitle));
         row(main, "2026").findViewById(R.id.rl_group).performClick();
-        waitFor(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
         assertEquals("Home > Bills > 2026 > ", text(main, R.id.txtSubTitle));
         assertEquals(2, MyApplication.clickList.size());
 
@@ -122,13 +121,13 @@ public class LibraryJobsTest {
         assertEquals(AppDriver.app().getString(R.string.view_as_grid), shownText(R.id.gridText));
         tapRow(R.id.mViewAsGrid);
         assertEquals("grid", new PrefManager(AppDriver.app()).getHomeViewType());
-        waitFor(() -> list.getLayoutManager() instanceof GridLayoutManager);
+        AppDriver.waitUntil(() -> list.getLayoutManager() instanceof GridLayoutManager);
 
         AppDriver.click(main, R.id.moreMenu);
         assertEquals(AppDriver.app().getString(R.string.view_as_list), shownText(R.id.gridText));
         tapRow(R.id.mViewAsGrid);
         assertEquals("list", new PrefManager(AppDriver.app()).getHomeViewType());
-        waitFor(() -> !(list.getLayoutManager() instanceof GridLayoutManager));
+        AppDriver.waitUntil(() -> !(list.getLayoutManager() instanceof GridLayoutManager));
     }
 
     // 2. Create a folder and a subfolder
@@ -195,7 +194,7 @@ public class LibraryJobsTest {
         more(main, "Bills 2026");
         tap(R.id.relativeDelete);
         tap(R.id.txtOK);
-        waitFor(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
         assertTrue(db.getMainData().isEmpty());
     }
 
@@ -259,7 +258,7 @@ public class LibraryJobsTest {
         type(R.id.edtPassword, "4321");
         tap(R.id.btnOk);
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
-        waitFor(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
+        AppDriver.waitUntil(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
         assertEquals("Passport", text(group, R.id.tv_title));
     }
 
@@ -320,11 +319,11 @@ public class LibraryJobsTest {
 
         pageSheet(group, 0);
         tap(R.id.rl_duplicate);
-        waitFor(() -> db.getDocuments(id, 0, 0).size() == 3);
+        AppDriver.waitUntil(() -> db.getDocuments(id, 0, 0).size() == 3);
         DBModel_New copy = db.getDocuments(id, 0, 0).get(2);
         assertTrue(copy.getImgName().startsWith("IMG_"));
         assertTrue(new File(copy.getImgPath()).length() > 0);
-        waitFor(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter().getItemCount() == 4);
+        AppDriver.waitUntil(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter().getItemCount() == 4);
 
         pageSheet(group, 0);
         tap(R.id.rl_save_to_gallery);
@@ -428,11 +427,11 @@ public class LibraryJobsTest {
         DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
         AppDriver.click(preview, R.id.linearEdit);
         EditActivity edit = AppDriver.next(EditActivity.class);
-        waitFor(() -> Constant.editList.size() == 1);
+        AppDriver.waitUntil(() -> Constant.editList.size() == 1);
         AppDriver.idle(1000);
         AppDriver.click(edit, R.id.iv_done);
         tap(R.id.txtOK);
-        waitFor(edit::isFinishing);
+        AppDriver.waitUntil(edit::isFinishing);
         DocumentCompletionShare done = AppDriver.next(DocumentCompletionShare.class);
         assertEquals("Receipt", text(done, R.id.tx_name));
 
@@ -522,7 +521,7 @@ public class LibraryJobsTest {
         more(main, "Invoice");
         tap(R.id.linearDelete);
         tap(R.id.txtOK);
-        waitFor(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
         assertTrue(db.getMainData1().stream().noneMatch(d -> d.getName().equals("Invoice")));
 
         Activity trash = AppDriver.open(new Intent(AppDriver.app(), TrashActivity.class));
@@ -752,7 +751,7 @@ public class LibraryJobsTest {
     }
 
     private static RecyclerView laidOut(RecyclerView list) throws Exception {
-        waitFor(() -> list.getAdapter() != null);
+        AppDriver.waitUntil(() -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -793,13 +792,13 @@ public class LibraryJobsTest {
     /** The ⋮ of a row of Home's list: its sheet, once the document's pages are loaded. */
     private static void more(Activity main, String name) throws Exception {
         row(main, name).findViewById(R.id.iv_group_more).performClick();
-        waitFor(() -> dialogWith(R.id.relativeRename) != null || dialogWith(R.id.rl_move_folder) != null);
+        AppDriver.waitUntil(() -> dialogWith(R.id.relativeRename) != null || dialogWith(R.id.rl_move_folder) != null);
     }
 
     private static GroupDocumentActivity open(Activity main, String name) throws Exception {
         row(main, name).findViewById(R.id.rl_group).performClick();
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
-        waitFor(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
+        AppDriver.waitUntil(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
         laidOut((RecyclerView) group.findViewById(R.id.rv_group_doc));
         return group;
     }
@@ -807,7 +806,7 @@ public class LibraryJobsTest {
     /** The document screen's ⋮ sheet. */
     private static void documentSheet(GroupDocumentActivity group) throws Exception {
         AppDriver.click(group, R.id.iv_doc_more);
-        waitFor(() -> dialogWith(R.id.rl_move_folder) != null);
+        AppDriver.waitUntil(() -> dialogWith(R.id.rl_move_folder) != null);
     }
 
     /** The user comes back to that screen from the one that was over it: it stops and starts again. */
@@ -839,7 +838,7 @@ public class LibraryJobsTest {
     /** The ⋮ of one page: its sheet. */
     private static void pageSheet(GroupDocumentActivity group, int position) throws Exception {
         page(group, position).findViewById(R.id.iv_doc_item_more).performClick();
-        waitFor(() -> dialogWith(R.id.rl_duplicate) != null);
+        AppDriver.waitUntil(() -> dialogWith(R.id.rl_duplicate) != null);
     }
 
     /** Home's ⋮ sheet → Favourites. */
@@ -873,7 +872,7 @@ public class LibraryJobsTest {
     private static void favouriteSheet(FavouriteActivity favourites, int position) throws Exception {
         RecyclerView list = laidOut((RecyclerView) favourites.findViewById(R.id.mRecyclerView));
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgMore).performClick();
-        waitFor(() -> dialogWith(R.id.rl_move_folder) != null);
+        AppDriver.waitUntil(() -> dialogWith(R.id.rl_move_folder) != null);
     }
 
     private static List<String> tags(ManageTagActivity manage) throws Exception {
@@ -907,7 +906,7 @@ public class LibraryJobsTest {
     }
 
     private static int pdfPages(File pdf) throws Exception {
-        waitFor(pdf::exists);
+        AppDriver.waitUntil(pdf::exists);
         PdfReader reader = new PdfReader(pdf.getPath());
         int pages = reader.getNumberOfPages();
         reader.close();
@@ -917,7 +916,7 @@ public class LibraryJobsTest {
     /** The next screen the app starts, once its background work has started it. */
     private static Intent waitForStarted() throws Exception {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null);
+        AppDriver.waitUntil(() -> (started[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null);
         assertNotNull(started[0]);
         return started[0];
     }
@@ -967,18 +966,6 @@ public class LibraryJobsTest {
         ((EditText) shown(id)).setText(text);
     }
 
-    /** Runs the main looper while the app's background threads work, until done (at most 5 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            AppDriver.idle(50);
-            Thread.sleep(15);
-        }
-        AppDriver.idle(0);
-    }
 
     /** Lets the app's background work (database reads on threads of their own) finish and post back. */
     private static void settle() throws InterruptedException {

@@ -84,7 +84,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /** The PDF tools tab: each tool from its card to the completion screen, and the checks they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +112,7 @@ public class PdfToolsJobsTest {
         AppDriver.click(main, R.id.imagetopdf);
         Intent pick = shadowOf(AppDriver.app()).peekNextStartedActivity();
         PickerMainActivity picker = AppDriver.next(PickerMainActivity.class);
-        waitUntil(() -> picker.getAlbums().getValue() != null);
+        AppDriver.waitUntil(() -> picker.getAlbums().getValue() != null);
         tapPosition(pickerList(picker), 0);             // the one album
         tapPosition(pickerList(picker), 1);             // its month header, then a, b, c
         tapPosition(pickerList(picker), 2);
@@ -133,9 +132,9 @@ public class PdfToolsJobsTest {
         AppDriver.click(rearrange, R.id.imgSave);
         shadowOf(edit).receiveResult(rearrangeIntent, Activity.RESULT_OK, shadowOf(rearrange).getResultIntent());
         AppDriver.click(edit, R.id.linearRotate);       // the page shown: b, now first
-        waitUntil(() -> Constant.editList.get(0).getWidth() == 320);
+        AppDriver.waitUntil(() -> Constant.editList.get(0).getWidth() == 320);
         AppDriver.click(edit, R.id.iv_done);
-        waitUntil(edit::isFinishing);
+        AppDriver.waitUntil(edit::isFinishing);
 
         AppDriver.click(images, R.id.import_btn);
         nameAndOk("album");
@@ -400,7 +399,7 @@ public class PdfToolsJobsTest {
 
         AppDriver.click(main, R.id.splitpdf);
         Activity split = AppDriver.next(SplitActivity.class);
-        waitUntil(() -> ((RecyclerView) split.findViewById(R.id.recycle_file)).getAdapter() != null);
+        AppDriver.waitUntil(() -> ((RecyclerView) split.findViewById(R.id.recycle_file)).getAdapter() != null);
         AppDriver.click(split, R.id.btn_continue);
         assertEquals("Please Select File", snackbar(split));
 
@@ -524,7 +523,7 @@ public class PdfToolsJobsTest {
     /** Waits for the file list that the screen fills off the main thread, then taps the row of that name. */
     private static void tapRow(Activity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.recycle_file);
-        waitUntil(() -> list.getAdapter() != null);
+        AppDriver.waitUntil(() -> list.getAdapter() != null);
         tapRow(activity, list, name, 0);
     }
 
@@ -609,24 +608,10 @@ public class PdfToolsJobsTest {
 
     /** Lets the app's worker threads finish and the main looper run what they post, until a screen starts. */
     private static <T extends Activity> T waitForNext(Class<T> type) {
-        waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
         return AppDriver.next(type);
     }
 
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppDriver.idle(0);
-        }
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
