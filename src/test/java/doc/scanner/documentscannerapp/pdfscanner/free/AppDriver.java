@@ -2,6 +2,7 @@ package doc.scanner.documentscannerapp.pdfscanner.free;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -59,6 +60,8 @@ public final class AppDriver {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         ShadowEnvironment.addExternalDir("sdcard");
+        // notifications were allowed on an earlier run
+        shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return storage.toFile();
     }
 

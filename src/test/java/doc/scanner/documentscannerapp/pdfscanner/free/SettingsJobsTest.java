@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.hardware.biometrics.BiometricManager;
@@ -33,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.customview.AdsParameters;
+import com.karumi.dexter.DexterActivity;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.BackupActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FamilyAppsActivity;
@@ -524,10 +527,18 @@ public class SettingsJobsTest {
     // 7. Notification permission and first-use hints
 
     @Test
-    public void homeHintsLeadToTheNotificationRequest() {
+    public void deniedNotificationsShowTheRationaleThenTheHintsThenTheNotificationRequest() {
+        shadowOf(AppDriver.app()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity main = main();
+        DexterActivity asking = AppDriver.next(DexterActivity.class);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+        asking.onRequestPermissionsResult(shadowOf(asking).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_DENIED});
+        AppDriver.idle(0);
+        tap(dialog(), R.id.btn_cancel);
         View cameraHint = main.findViewById(R.id.constraint_hint_camera_gallery);
         View folderHint = main.findViewById(R.id.constraint_hint_new_folder);
+        assertEquals(View.VISIBLE, cameraHint.getVisibility());
         cameraHint.performClick();
         assertEquals(View.VISIBLE, folderHint.getVisibility());
         folderHint.performClick();

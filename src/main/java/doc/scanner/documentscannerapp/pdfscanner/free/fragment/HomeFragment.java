@@ -756,6 +756,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         });
         // Must stay after adsParameters is assigned, because showUpdate reads it.
         showUpdate();
+        if (!checkNotificationPermission()) openNotificationDialog();
     }
 
     /**
