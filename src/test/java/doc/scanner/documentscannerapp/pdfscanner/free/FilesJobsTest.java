@@ -337,6 +337,8 @@ public class FilesJobsTest {
     // ---- helpers
 
     /** A PDF of that many pages (with a user password if given) in shared storage, known to MediaStore. */
+    private static int pdfsMade;
+
     private File devicePdf(String path, int pages, String password) throws Exception {
         File pdf = new File(storage, path);
         pdf.getParentFile().mkdirs();
@@ -351,6 +353,8 @@ public class FilesJobsTest {
             document.add(new Paragraph("Page " + i, new Font(Font.FontFamily.HELVETICA, 60)));
         }
         document.close();
+        // each later PDF a second newer, as MediaStore's DATE_ADDED counts seconds
+        pdf.setLastModified(1_780_000_000_000L + 1000L * ++pdfsMade);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Files.FileColumns.DATA, pdf.getPath());
         values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, pdf.getName());
