@@ -170,6 +170,38 @@ public final class AppDriver {
         idle(0);
     }
 
+    /**
+     * Runs the main looper until no thread of the app's own code has been at work for a while (what a
+     * tap started on its threads has reported back); gives up quietly after a minute.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 60_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            quiet = appCodeRunsOffTheMainThread() ? 0 : quiet + 1;
+        }
+        idle(0);
+    }
+
+    private static boolean appCodeRunsOffTheMainThread() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("doc.scanner.documentscannerapp.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Clicks the view with that id on the screen and lets the looper run what it posts. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);

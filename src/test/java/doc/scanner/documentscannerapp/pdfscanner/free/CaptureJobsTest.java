@@ -95,7 +95,6 @@ public class CaptureJobsTest {
         return bitmap;
     }
 
-
     private static MainActivity home() {
         return (MainActivity) AppDriver.launch();
     }

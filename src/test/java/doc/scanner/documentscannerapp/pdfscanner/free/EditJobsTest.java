@@ -159,7 +159,6 @@ public class EditJobsTest {
         return edit;
     }
 
-
     /** The child screen has finished: its result goes back to the screen that started it. */
     private static void returnTo(Activity parent, Activity child) {
         AppDriver.waitUntil(child::isFinishing);

@@ -320,7 +320,7 @@ public class ExportJobsTest {
         type(R.id.et_emailId, "");
         tap(R.id.tv_done);
         assertFalse(mail.isShowing());
-        settle();
+        AppDriver.settle();
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
 
@@ -348,7 +348,7 @@ public class ExportJobsTest {
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
         AppDriver.click(viewer, R.id.iv_pdf_option);
         labelled(dialogWith(R.id.ll_create_shortcut), "Print").performClick();
-        settle();
+        AppDriver.settle();
 
         byte[] printed = ShadowPrintManager.spool(new File(storage, "spooled.pdf"));
         assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()), printed);
@@ -489,7 +489,7 @@ public class ExportJobsTest {
         type(R.id.et_confirm_pswrd, "4321");
         tap(R.id.ok);
         assertEquals("Your password & Confirm password do not match.", ShadowToast.getTextOfLatestToast());
-        settle();
+        AppDriver.settle();
 
         assertNotNull(dialogWith(R.id.et_confirm_pswrd));
         assertFalse(encrypted(new File(appFolder, "Receipt.pdf")));
@@ -623,20 +623,11 @@ public class ExportJobsTest {
     /** Taps the view in the dialog that shows it. */
     private static void tap(int id) throws InterruptedException {
         shown(id).performClick();
-        settle();
+        AppDriver.settle();
     }
 
     private static void type(int id, String text) throws InterruptedException {
         ((EditText) shown(id)).setText(text);
-    }
-
-
-    /** Lets what a tap started on the app's threads report back (a quarter of a second). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            AppDriver.idle(50);
-            Thread.sleep(25);
-        }
     }
 
     /** The intent a chooser offers. */

@@ -434,7 +434,6 @@ public class FilesJobsTest {
         return tab.getFileListAdapter().getArrFile().get(0);
     }
 
-
     private static void sleep(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 10) {
             AppDriver.idle(20);

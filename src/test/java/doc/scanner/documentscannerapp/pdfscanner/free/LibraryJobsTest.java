@@ -456,7 +456,7 @@ public class LibraryJobsTest {
         more(main, "Receipt");
         tap(R.id.rl_move_folder);
         MoveGroupActivity move = AppDriver.next(MoveGroupActivity.class);
-        settle();
+        AppDriver.settle();
         assertFalse(move.findViewById(R.id.btnMoveHere).isEnabled());
         RecyclerView folders = laidOut((RecyclerView) move.findViewById(R.id.mRecyclerView));
         assertEquals("1 File", ((TextView) folders.getChildAt(0).findViewById(R.id.txtGroupPage)).getText().toString());
@@ -486,7 +486,7 @@ public class LibraryJobsTest {
         more(main, "Receipt");
         tap(R.id.rl_move_folder);
         MoveGroupActivity move = AppDriver.next(MoveGroupActivity.class);
-        settle();
+        AppDriver.settle();
         AppDriver.click(move, R.id.linearCreateFolder);
         type(R.id.edtText, "");
         tap(R.id.txtOK);
@@ -525,17 +525,17 @@ public class LibraryJobsTest {
         assertTrue(db.getMainData1().stream().noneMatch(d -> d.getName().equals("Invoice")));
 
         Activity trash = AppDriver.open(new Intent(AppDriver.app(), TrashActivity.class));
-        settle();
+        AppDriver.settle();
         RecyclerView trashed = laidOut((RecyclerView) trash.findViewById(R.id.mRecyclerView));
         assertEquals(2, trashed.getAdapter().getItemCount());
         assertEquals("Receipt", ((TextView) trashed.getChildAt(0).findViewById(R.id.txtGroupName)).getText().toString());
         trashed.getChildAt(0).findViewById(R.id.txtRestore).performClick();
-        settle();
+        AppDriver.settle();
         assertEquals(List.of(ticket), db.getAllTrashes().stream().map(DBModel_New::getId).toList());
         assertEquals(List.of("Receipt"), db.getMainData().stream().map(DBModel_New::getName).toList());
 
         laidOut(trashed).getChildAt(0).findViewById(R.id.txtDelete).performClick();
-        settle();
+        AppDriver.settle();
         tap(R.id.txtOK);
         assertNull(db.getMainDataById(ticket).getName());
         assertEquals(View.VISIBLE, trash.findViewById(R.id.linearEmpty).getVisibility());
@@ -671,14 +671,14 @@ public class LibraryJobsTest {
         old.execSQL("INSERT INTO Receipt (group_doc_name, group_doc_img) VALUES (?, ?)", new Object[]{"IMG_2.jpg", img});
 
         Activity folder = AppDriver.open(new Intent(AppDriver.app(), FolderGroupActivity.class).putExtra("current_group", "Bills"));
-        settle();
+        AppDriver.settle();
         RecyclerView list = laidOut((RecyclerView) folder.findViewById(R.id.mRecyclerView));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Receipt", ((TextView) list.getChildAt(0).findViewById(R.id.txtGroupName)).getText().toString());
         assertEquals("2 Page", ((TextView) list.getChildAt(0).findViewById(R.id.txtGroupPage)).getText().toString());
 
         Activity empty = AppDriver.open(new Intent(AppDriver.app(), FolderGroupActivity.class).putExtra("current_group", "Taxes"));
-        settle();
+        AppDriver.settle();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.linearEmpty).getVisibility());
     }
 
@@ -760,7 +760,7 @@ public class LibraryJobsTest {
 
     /** The names Home's list shows, once its reload has run. */
     private static List<String> names(Activity main) throws Exception {
-        settle();
+        AppDriver.settle();
         RecyclerView list = main.findViewById(R.id.rv_group);
         List<String> names = new ArrayList<>();
         if (list.getVisibility() != View.VISIBLE) {
@@ -774,7 +774,7 @@ public class LibraryJobsTest {
     }
 
     private static View row(Activity main, String name) throws Exception {
-        settle();
+        AppDriver.settle();
         RecyclerView list = laidOut(main);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -817,12 +817,12 @@ public class LibraryJobsTest {
         instrumentation.callActivityOnRestart(activity);
         instrumentation.callActivityOnStart(activity);
         instrumentation.callActivityOnResume(activity);
-        settle();
+        AppDriver.settle();
     }
 
     private static void back(Activity activity) throws Exception {
         ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-        settle();
+        AppDriver.settle();
     }
 
     private static String text(Activity activity, int id) {
@@ -846,12 +846,12 @@ public class LibraryJobsTest {
         AppDriver.click(main, R.id.moreMenu);
         tapRow(R.id.mFavourite);
         FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
-        settle();
+        AppDriver.settle();
         return favourites;
     }
 
     private static List<String> favouriteNames(FavouriteActivity favourites) throws Exception {
-        settle();
+        AppDriver.settle();
         List<String> names = new ArrayList<>();
         RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
         if (list.getVisibility() != View.VISIBLE) {
@@ -953,25 +953,16 @@ public class LibraryJobsTest {
     /** Taps the view in the dialog that shows it, then lets the app's background work finish. */
     private static void tap(int id) throws Exception {
         shown(id).performClick();
-        settle();
+        AppDriver.settle();
     }
 
     /** Taps a row of a sheet: its ripple hands the tap to the view inside it, where its listener is. */
     private static void tapRow(int id) throws Exception {
         ((ViewGroup) shown(id)).getChildAt(0).performClick();
-        settle();
+        AppDriver.settle();
     }
 
     private static void type(int id, String text) {
         ((EditText) shown(id)).setText(text);
-    }
-
-
-    /** Lets the app's background work (database reads on threads of their own) finish and post back. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            AppDriver.idle(50);
-            Thread.sleep(20);
-        }
     }
 }

@@ -612,7 +612,6 @@ public class PdfToolsJobsTest {
         return AppDriver.next(type);
     }
 
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

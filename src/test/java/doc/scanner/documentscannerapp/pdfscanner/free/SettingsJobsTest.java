@@ -410,7 +410,7 @@ public class SettingsJobsTest {
     // 5. Feedback, rating, share, privacy policy
 
     @Test
-    public void feedbackWaitsForAnImprovementThenPostsAndCloses() throws InterruptedException {
+    public void feedbackWaitsForAnImprovementThenPostsAndCloses() {
         sheetRow(main(), R.id.mFeedback);
         FeedbackActivity feedback = AppDriver.next(FeedbackActivity.class);
         View submit = feedback.findViewById(R.id.btnSubmit);
@@ -430,10 +430,7 @@ public class SettingsJobsTest {
         assertEquals("Thanks for Feedback", toast());
         assertTrue(feedback.isFinishing());
         // No server answers here: the post fails in the background and the error is only logged.
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Response").isEmpty(); i++) {
-            Thread.sleep(100);
-            AppDriver.idle(0);
-        }
+        AppDriver.waitUntil(() -> !ShadowLog.getLogsForTag("Response").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("Response").get(0).msg.contains("ANError"));
     }
 
@@ -579,10 +576,7 @@ public class SettingsJobsTest {
 
         MainActivity main = main();
         RecyclerView list = main.findViewById(R.id.rv_group);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(20);
-            AppDriver.idle(50);
-        }
+        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.rl_group).performClick();
