@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import androidx.core.content.FileProvider;
 import com.google.android.play.core.splitcompat.SplitCompat;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.R;
+import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
 import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Utils;
 
 import java.io.File;
@@ -81,6 +83,20 @@ public class BaseActivity extends AppCompatActivity {
     public static void createProtectedPDFfromBitmap(Activity ac, String name, ArrayList<Bitmap> list, String password, String mode) {
         Utils.createProtectedPDFFromBitmap(ac, name, list, password, "temp");
         registerIfSaved(ac, name, mode);
+    }
+
+    /**
+     * The PDF of the open document's pages (Constant.currentGroupList_new) under name: plain when
+     * inputType is "PDF", else protected by password; mode as for createPDFfromBitmap.
+     */
+    public static void createPDFOfCurrentGroup(Activity ac, String name, String inputType, String password, String mode) {
+        ArrayList<Bitmap> list = new ArrayList<>();
+        Constant.currentGroupList_new.forEach(page -> list.add(BitmapFactory.decodeFile(page.getImgPath())));
+        if (inputType.equals("PDF")) {
+            createPDFfromBitmap(ac, name, list, mode);
+        } else {
+            createProtectedPDFfromBitmap(ac, name, list, password, mode);
+        }
     }
 
     private static File registerIfSaved(Activity ac, String name, String mode) {

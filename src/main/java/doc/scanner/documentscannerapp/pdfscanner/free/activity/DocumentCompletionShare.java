@@ -836,13 +836,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
         @Override
         protected String doInBackground(String... params) {
             // Builds the PDF from the document's pages, protected when a password is given.
-            ArrayList<Bitmap> list = new ArrayList<>();
-            Constant.currentGroupList_new.forEach(dbModel -> list.add(BitmapFactory.decodeFile(dbModel.getImgPath())));
-            if (this.inputType.equals("PDF")) {
-                BaseActivity.createPDFfromBitmap(DocumentCompletionShare.this, this.group_name, list, "temp");
-            } else {
-                BaseActivity.createProtectedPDFfromBitmap(DocumentCompletionShare.this, this.group_name, list, this.password, "temp");
-            }
+            BaseActivity.createPDFOfCurrentGroup(DocumentCompletionShare.this, this.group_name, this.inputType, this.password, "temp");
             return null;
         }
 

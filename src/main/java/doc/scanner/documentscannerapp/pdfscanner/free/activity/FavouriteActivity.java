@@ -3655,13 +3655,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         public String doInBackground(String... strArr) {
             // Builds the PDF that onPostExecute shares or keeps, protected when a password is
             // given, from the pages loaded for the sheet.
-            ArrayList<Bitmap> list = new ArrayList<>();
-            Constant.currentGroupList_new.forEach(dbmn -> list.add(BitmapFactory.decodeFile(dbmn.getImgPath())));
-            if (inputType.equals("PDF")) {
-                createPDFfromBitmap(ac, group_name, list, "temp");
-            } else {
-                createProtectedPDFfromBitmap(ac, group_name, list, password, "temp");
-            }
+            createPDFOfCurrentGroup(ac, group_name, inputType, password, "temp");
             return null;
         }
 

@@ -3310,12 +3310,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
 
         public String doInBackground(final String... sUrl) {
             // The pages loaded for the sheet's document, as saveAsPDF below reads them.
-            ArrayList<Bitmap> list = new ArrayList<>();
-            Constant.currentGroupList_new.forEach(dbModel_new -> list.add(BitmapFactory.decodeFile(dbModel_new.getImgPath())));
-            if (inputType.equals("PDF")) {
-                BaseActivity.createPDFfromBitmap(requireActivity(), pdfName, list, "save");
-            } else
-                BaseActivity.createProtectedPDFfromBitmap(requireActivity(), pdfName, list, password, "save");
+            BaseActivity.createPDFOfCurrentGroup(requireActivity(), pdfName, inputType, password, "save");
             return null;
         }
     }
@@ -3913,12 +3908,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         public String doInBackground(String... strings) {
             // Builds the PDF that onPostExecute shares or keeps, protected when a password is
             // given.
-            ArrayList<Bitmap> list = new ArrayList<>();
-            Constant.currentGroupList_new.forEach(dbModel_new -> list.add(BitmapFactory.decodeFile(dbModel_new.getImgPath())));
-            if (inputType.equals("PDF")) {
-                BaseActivity.createPDFfromBitmap(requireActivity(), group_name, list, "temp");
-            } else
-                BaseActivity.createProtectedPDFfromBitmap(requireActivity(), group_name, list, password, "temp");
+            BaseActivity.createPDFOfCurrentGroup(requireActivity(), group_name, inputType, password, "temp");
             return null;
         }
     }
