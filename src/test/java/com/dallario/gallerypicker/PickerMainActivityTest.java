@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallario.gallerypicker.models.MediaItemObj;
 
+import doc.scanner.documentscannerapp.pdfscanner.free.AppDriver;
 import doc.scanner.documentscannerapp.pdfscanner.free.testing.FakeMediaStoreProvider;
 
 import org.junit.Before;
@@ -72,9 +73,7 @@ public class PickerMainActivityTest {
     private static View row(PickerMainActivity picker, int position) {
         ViewGroup container = picker.findViewById(R.id.picker_nav_host_fragment);
         RecyclerView list = (RecyclerView) container.getChildAt(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

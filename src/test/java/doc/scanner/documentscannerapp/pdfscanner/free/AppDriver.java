@@ -160,12 +160,7 @@ public final class AppDriver {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            idle(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            tick(20);
         }
         idle(0);
     }
@@ -177,15 +172,20 @@ public final class AppDriver {
     public static void settle() {
         long end = System.currentTimeMillis() + 60_000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
-            idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            tick(50);
             quiet = appCodeRunsOffTheMainThread() ? 0 : quiet + 1;
         }
         idle(0);
+    }
+
+    /** Runs the main looper for that much time, then gives the app's threads 20 ms of real time. */
+    private static void tick(long looperMillis) {
+        idle(looperMillis);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean appCodeRunsOffTheMainThread() {
@@ -212,12 +212,17 @@ public final class AppDriver {
         idle(0);
     }
 
+    /** Measures and lays the view out on a phone's screen of 1080x1920. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** Draws the screen as a phone of 1080x1920 would show it and saves it as a PNG. */
     public static void screenshot(Activity activity, File png) throws IOException {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();

@@ -183,9 +183,7 @@ public class CaptureJobsTest {
 
     /** The list item at that position, laid out on a phone's screen. */
     private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -220,10 +220,10 @@ public class FilesJobsTest {
         assertEquals("200%", viewer.binding.tvZoom.getText().toString());
 
         RecyclerView colours = viewer.binding.rvColor;
-        layOut(colours);
+        AppDriver.layOut(colours);
         assertEquals(9, colours.getChildCount());
         colours.getChildAt(0).performClick();
-        layOut(colours);
+        AppDriver.layOut(colours);
         assertEquals(View.VISIBLE, colours.getChildAt(0).findViewById(R.id.iv_tick).getVisibility());
         assertEquals(View.INVISIBLE, colours.getChildAt(4).findViewById(R.id.iv_tick).getVisibility());
     }
@@ -380,7 +380,7 @@ public class FilesJobsTest {
     /** Taps the first file of the list; waits for that many pages (-1: a protected file, no wait). */
     private static PdfViewerActivity openViewer(FileListFragment tab, int pages) throws InterruptedException {
         AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() > 0);
-        layOut(tab.binding.rvFile);
+        AppDriver.layOut(tab.binding.rvFile);
         tab.binding.rvFile.getChildAt(0).performClick();
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
         if (pages >= 0) {
@@ -391,7 +391,7 @@ public class FilesJobsTest {
 
     /** The option sheet of the first file of the list. */
     private static View fileOptions(FileListFragment tab) {
-        layOut(tab.binding.rvFile);
+        AppDriver.layOut(tab.binding.rvFile);
         tab.binding.rvFile.getChildAt(0).findViewById(R.id.iv_option).performClick();
         AppDriver.idle(0);
         return openSheet(tab.getChildFragmentManager());
@@ -463,15 +463,9 @@ public class FilesJobsTest {
         return text > 0 && paper > 10 * text;
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static List<String> shownNames(RecyclerView list) {
         AppDriver.idle(0);
-        layOut(list);
+        AppDriver.layOut(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());

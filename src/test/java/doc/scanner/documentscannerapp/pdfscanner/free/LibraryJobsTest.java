@@ -752,9 +752,7 @@ public class LibraryJobsTest {
 
     private static RecyclerView laidOut(RecyclerView list) throws Exception {
         AppDriver.waitUntil(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list);
         return list;
     }
 

@@ -261,7 +261,7 @@ public class PdfToolsJobsTest {
         assertNull(shadowOf(AppDriver.app()).peekNextStartedActivity());
         assertTrue(new File(downloads, "book_2.pdf").exists());
 
-        layOut(grid);
+        AppDriver.layOut(grid);
         ((CheckBox) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
         ((CheckBox) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkbox)).setChecked(true);
         AppDriver.click(parts, R.id.btn_continue);
@@ -529,7 +529,7 @@ public class PdfToolsJobsTest {
 
     /** Taps the row (or the view of clickId in it) whose tv_name shows name. */
     private static void tapRow(Activity activity, RecyclerView list, String name, int clickId) {
-        layOut(list);
+        AppDriver.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
@@ -542,7 +542,7 @@ public class PdfToolsJobsTest {
     }
 
     private static List<String> rowNames(RecyclerView list) {
-        layOut(list);
+        AppDriver.layOut(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
@@ -551,19 +551,13 @@ public class PdfToolsJobsTest {
     }
 
     private static void tapPosition(RecyclerView list, int position) {
-        layOut(list);
+        AppDriver.layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppDriver.idle(0);
     }
 
     private static RecyclerView pickerList(PickerMainActivity picker) {
         return (RecyclerView) ((ViewGroup) picker.findViewById(R.id.picker_nav_host_fragment)).getChildAt(0);
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** Types into the name (or level) field of the dialog on top (null keeps what it offers) and presses OK. */

@@ -577,8 +577,7 @@ public class SettingsJobsTest {
         MainActivity main = main();
         RecyclerView list = main.findViewById(R.id.rv_group);
         AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list);
         list.getChildAt(0).findViewById(R.id.rl_group).performClick();
         AppDriver.idle(0);
         Intent opening = shadowOf(AppDriver.app()).getNextStartedActivity();
