@@ -378,6 +378,7 @@ public class PdfToolsJobsTest {
         assertTrue(dialog.isShowing());
         assertTrue(((EditText) dialog.findViewById(R.id.password)).getError() != null);
         enterPassword("wrong");
+        assertEquals("Wrong password", snackbar(remove));
         AppDriver.idle(1_000);
         assertNull(shadowOf(AppDriver.app()).peekNextStartedActivity());
         assertFalse(new File(downloads, "locked_decrypted.pdf").exists());

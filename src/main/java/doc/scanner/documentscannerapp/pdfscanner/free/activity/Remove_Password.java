@@ -334,8 +334,8 @@ public class Remove_Password extends AppCompatActivity implements ClickListener,
     @Override
     public void pdfEnded(String name, Boolean success) {
         Log.e("ENTER HERE", name);
-        // The completion screen opens only while the dialog from pdfStarted is still showing. The
-        // snackbar is shown either way.
+        // The completion screen opens only while the dialog from pdfStarted is still showing. A
+        // failure (a wrong password starts no dialog) says so instead of "Done".
         if (null != mMaterialDialog && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
             Intent in = new Intent(Remove_Password.this, PDF_Completion.class);
@@ -345,6 +345,10 @@ public class Remove_Password extends AppCompatActivity implements ClickListener,
             overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
 
             finish();
+        }
+        if (!success) {
+            StringUtils.getInstance().showSnackbar(mActivity, "Wrong password");
+            return;
         }
         // The VIEW action reads mPath when tapped, after it has been set to openPath below.
         Snackbar snackbar = StringUtils.getInstance().getSnackbarwithAction(mActivity, R.string.success).setAction("VIEW", new View.OnClickListener() {
