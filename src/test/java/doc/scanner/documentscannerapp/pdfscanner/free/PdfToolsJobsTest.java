@@ -215,6 +215,27 @@ public class PdfToolsJobsTest {
     }
 
     @Test
+    public void afterASearchRotateAndWatermarkCheckThePickedPdfForAPassword() throws Exception {
+        encrypt(pdf("locked.pdf", "secret"), "right");
+        pdf("plain.pdf", "open");
+        Activity main = toolsTab();
+
+        AppDriver.click(main, R.id.rotatePDF);
+        Activity rotate = AppDriver.next(RotateActivity.class);
+        searchAndTap(rotate, "plain");
+        AppDriver.click(rotate, R.id.btn_continue);
+        chooseItem(0);
+        waitForNext(PDF_Completion.class);
+        assertEquals(90, new PdfReader(new File(downloads, "plain_rotated90.pdf").getPath()).getPageRotation(1));
+
+        AppDriver.click(main, R.id.addwatermark);
+        Activity watermark = AppDriver.next(AddingWatermark.class);
+        searchAndTap(watermark, "locked");
+        AppDriver.click(watermark, R.id.btn_continue);
+        assertEquals("Your PDF is Encrypted", snackbar(watermark));
+    }
+
+    @Test
     public void aWatermarkIsStampedWithTheDialogsTextColourSizeAngleAndFont() throws Exception {
         pdf("memo.pdf", "Hello");
         Activity main = toolsTab();
@@ -526,6 +547,14 @@ public class PdfToolsJobsTest {
         RecyclerView list = activity.findViewById(R.id.recycle_file);
         AppDriver.waitUntil(() -> list.getAdapter() != null);
         tapRow(activity, list, name, 0);
+    }
+
+    /** Waits for the file list, searches it for the query and taps the one row it leaves, query.pdf. */
+    private static void searchAndTap(Activity activity, String query) {
+        AppDriver.waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recycle_file)).getAdapter() != null);
+        AppDriver.click(activity, R.id.im_search1);
+        ((EditText) activity.findViewById(R.id.et_search)).setText(query);
+        tapRow(activity, activity.findViewById(R.id.recycle_file), query + ".pdf", 0);
     }
 
     /** Taps the row (or the view of clickId in it) whose tv_name shows name. */

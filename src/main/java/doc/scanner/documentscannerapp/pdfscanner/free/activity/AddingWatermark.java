@@ -160,9 +160,9 @@ public class AddingWatermark extends AppCompatActivity implements ClickListener,
             // selection.
             if (!StringUtils.getInstance().isEmpty(input_path)) {
 
-                // The encryption check uses the row index and the watermark uses input_path. Both
-                // come from the last onClick.
-                if (mPDFUtils.isPDFEncrypted(filepath.get(position))) {
+                // The encryption check and the watermark both use input_path, from the last
+                // onClick.
+                if (mPDFUtils.isPDFEncrypted(input_path)) {
                     StringUtils.getInstance().showSnackbar(AddingWatermark.this, "Your PDF is Encrypted");
                 } else {
                     AddingWatermark();

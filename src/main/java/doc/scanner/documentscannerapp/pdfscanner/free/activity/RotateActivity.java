@@ -174,10 +174,9 @@ public class RotateActivity extends AppCompatActivity implements ClickListener, 
         btn_continue.setOnClickListener(v -> {
 
             // input_path is set only by onClick, so nothing is rotated until a row has been
-            // tapped. The encryption check reads filepath at the stored position, while the
-            // rotation uses input_path.
+            // tapped. The encryption check and the rotation both use input_path.
             if (!StringUtils.getInstance().isEmpty(input_path)) {
-                if (mPDFUtils.isPDFEncrypted(filepath.get(position))) {
+                if (mPDFUtils.isPDFEncrypted(input_path)) {
                     StringUtils.getInstance().showSnackbar(this, "Your PDF is Encrypted");
                 } else {
                     rotatePage();
