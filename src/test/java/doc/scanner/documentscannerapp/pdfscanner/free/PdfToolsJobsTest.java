@@ -294,6 +294,19 @@ public class PdfToolsJobsTest {
         assertEquals("three", PdfTextExtractor.getTextFromPage(new PdfReader(new File(downloads, "book_3.pdf").getPath()), 1));
         tapRow(done, list, "book_3.pdf", 0);
         AppDriver.next(PdfViewerActivity.class);
+
+        pdf("pair.pdf", "left", "right");               // a second split starts with nothing chosen
+        AppDriver.click(main, R.id.splitpdf);
+        tool = AppDriver.next(SplitActivity.class);
+        tapRow(tool, "pair.pdf");
+        AppDriver.click(tool, R.id.btn_continue);
+        parts = waitForNext(SplitBitmapActivity.class);
+        grid = parts.findViewById(R.id.recycle_file);
+        AppDriver.layOut(grid);
+        ((CheckBox) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        AppDriver.click(parts, R.id.btn_continue);
+        list = AppDriver.next(PDF_Completion_List.class).findViewById(R.id.split_file_list);
+        assertEquals(List.of("pair_2.pdf"), rowNames(list));
     }
 
     @Test

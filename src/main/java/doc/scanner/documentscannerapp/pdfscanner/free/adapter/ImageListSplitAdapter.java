@@ -29,7 +29,7 @@ public class ImageListSplitAdapter extends RecyclerView.Adapter<ImageListSplitAd
 
     /**
      * Static, so it is shared by every instance and outlives the adapter. It holds positions, not
-     * bitmaps, and keeps them until cleared elsewhere.
+     * bitmaps; each new adapter (each split) starts it empty.
      */
     public static ArrayList<Integer> mSelectedFiles = new ArrayList<>();
     Activity ac;
@@ -44,6 +44,7 @@ public class ImageListSplitAdapter extends RecyclerView.Adapter<ImageListSplitAd
         this.ac = ac;
         this.uriList = list;
         this.listener = clickListener;
+        mSelectedFiles.clear();
 
 
 
