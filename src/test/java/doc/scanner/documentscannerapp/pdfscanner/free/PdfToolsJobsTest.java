@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -356,6 +357,9 @@ public class PdfToolsJobsTest {
         Activity tool = AppDriver.next(CompressActivity.class);
         tapRow(tool, "photo.pdf");
         AppDriver.click(tool, R.id.btn_continue);
+        EditText level = ShadowDialog.getLatestDialog().findViewById(R.id.namefile);
+        assertEquals("Compression (1-100 %)", level.getHint().toString());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, level.getInputType());
         nameAndOk("50");
         PDF_Completion done = waitForNext(PDF_Completion.class);
 
