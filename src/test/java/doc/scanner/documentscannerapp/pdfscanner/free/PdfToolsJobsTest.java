@@ -156,11 +156,12 @@ public class PdfToolsJobsTest {
         AppDriver.click(main, R.id.texttopdf);
         Activity tool = AppDriver.next(TextToPDFActivity.class);
         tapRow(tool, "notes.txt");
+        assertEquals(List.of("notes.txt"), rowNames(tool.findViewById(R.id.recycle_file)));
         AppDriver.click(tool, R.id.btn_continue);
-        nameAndOk(null);                                // the file's own name, as offered
+        nameAndOk("shopping");
         PDF_Completion done = waitForNext(PDF_Completion.class);
 
-        File pdf = new File(made, "notes.pdf");
+        File pdf = new File(made, "shopping.pdf");
         assertEquals(pdf.getPath(), text(done, R.id.path));
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text, text.contains("Buy milk") && text.contains("Call Anna"));

@@ -369,12 +369,12 @@ public class TextToPDFActivity extends AppCompatActivity implements ClickListene
                 InterstitialAdHelper.Companion.getInstance().showInterstitialAd(TextToPDFActivity.this, null, new InterstitialAdHelper.InterstitialAdsCallBack() {
                     @Override
                     public void onFail() {
-                        createPdf(extension);
+                        createPdf(edt_nameFile.getText().toString());
                     }
 
                     @Override
                     public void onShow() {
-                        createPdf(extension);
+                        createPdf(edt_nameFile.getText().toString());
                     }
                 });
 
@@ -467,7 +467,7 @@ public class TextToPDFActivity extends AppCompatActivity implements ClickListene
     private void walkDir(File file, boolean isTextAndPdf) {
 
         if (isTextAndPdf) {
-            walkDir(file, Arrays.asList(new String[]{".txt", ".txt"}));
+            walkDir(file, Arrays.asList(new String[]{".txt"}));
         } else {
             walkDir(file, Collections.singletonList(".txt"));
         }
