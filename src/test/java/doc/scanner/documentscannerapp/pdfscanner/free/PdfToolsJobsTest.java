@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,11 +156,12 @@ public class PdfToolsJobsTest {
         AppDriver.click(main, R.id.texttopdf);
         Activity tool = AppDriver.next(TextToPDFActivity.class);
         tapRow(tool, "notes.txt");
+        assertEquals(List.of("notes.txt"), rowNames(tool.findViewById(R.id.recycle_file)));
         AppDriver.click(tool, R.id.btn_continue);
-        nameAndOk(null);                                // the file's own name, as offered
+        nameAndOk("shopping");
         PDF_Completion done = waitForNext(PDF_Completion.class);
 
-        File pdf = new File(made, "notes.pdf");
+        File pdf = new File(made, "shopping.pdf");
         assertEquals(pdf.getPath(), text(done, R.id.path));
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text, text.contains("Buy milk") && text.contains("Call Anna"));
@@ -212,6 +214,27 @@ public class PdfToolsJobsTest {
         assertEquals(2, reader.getNumberOfPages());
         assertEquals(180, reader.getPageRotation(1));
         assertEquals(180, reader.getPageRotation(2));
+    }
+
+    @Test
+    public void afterASearchRotateAndWatermarkCheckThePickedPdfForAPassword() throws Exception {
+        encrypt(pdf("locked.pdf", "secret"), "right");
+        pdf("plain.pdf", "open");
+        Activity main = toolsTab();
+
+        AppDriver.click(main, R.id.rotatePDF);
+        Activity rotate = AppDriver.next(RotateActivity.class);
+        searchAndTap(rotate, "plain");
+        AppDriver.click(rotate, R.id.btn_continue);
+        chooseItem(0);
+        waitForNext(PDF_Completion.class);
+        assertEquals(90, new PdfReader(new File(downloads, "plain_rotated90.pdf").getPath()).getPageRotation(1));
+
+        AppDriver.click(main, R.id.addwatermark);
+        Activity watermark = AppDriver.next(AddingWatermark.class);
+        searchAndTap(watermark, "locked");
+        AppDriver.click(watermark, R.id.btn_continue);
+        assertEquals("Your PDF is Encrypted", snackbar(watermark));
     }
 
     @Test
@@ -273,6 +296,19 @@ public class PdfToolsJobsTest {
         assertEquals("three", PdfTextExtractor.getTextFromPage(new PdfReader(new File(downloads, "book_3.pdf").getPath()), 1));
         tapRow(done, list, "book_3.pdf", 0);
         AppDriver.next(PdfViewerActivity.class);
+
+        pdf("pair.pdf", "left", "right");               // a second split starts with nothing chosen
+        AppDriver.click(main, R.id.splitpdf);
+        tool = AppDriver.next(SplitActivity.class);
+        tapRow(tool, "pair.pdf");
+        AppDriver.click(tool, R.id.btn_continue);
+        parts = waitForNext(SplitBitmapActivity.class);
+        grid = parts.findViewById(R.id.recycle_file);
+        AppDriver.layOut(grid);
+        ((CheckBox) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        AppDriver.click(parts, R.id.btn_continue);
+        list = AppDriver.next(PDF_Completion_List.class).findViewById(R.id.split_file_list);
+        assertEquals(List.of("pair_2.pdf"), rowNames(list));
     }
 
     @Test
@@ -322,6 +358,9 @@ public class PdfToolsJobsTest {
         Activity tool = AppDriver.next(CompressActivity.class);
         tapRow(tool, "photo.pdf");
         AppDriver.click(tool, R.id.btn_continue);
+        EditText level = ShadowDialog.getLatestDialog().findViewById(R.id.namefile);
+        assertEquals("Compression (1-100 %)", level.getHint().toString());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, level.getInputType());
         nameAndOk("50");
         PDF_Completion done = waitForNext(PDF_Completion.class);
 
@@ -378,6 +417,7 @@ public class PdfToolsJobsTest {
         assertTrue(dialog.isShowing());
         assertTrue(((EditText) dialog.findViewById(R.id.password)).getError() != null);
         enterPassword("wrong");
+        assertEquals("Wrong password", snackbar(remove));
         AppDriver.idle(1_000);
         assertNull(shadowOf(AppDriver.app()).peekNextStartedActivity());
         assertFalse(new File(downloads, "locked_decrypted.pdf").exists());
@@ -525,6 +565,14 @@ public class PdfToolsJobsTest {
         RecyclerView list = activity.findViewById(R.id.recycle_file);
         AppDriver.waitUntil(() -> list.getAdapter() != null);
         tapRow(activity, list, name, 0);
+    }
+
+    /** Waits for the file list, searches it for the query and taps the one row it leaves, query.pdf. */
+    private static void searchAndTap(Activity activity, String query) {
+        AppDriver.waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recycle_file)).getAdapter() != null);
+        AppDriver.click(activity, R.id.im_search1);
+        ((EditText) activity.findViewById(R.id.et_search)).setText(query);
+        tapRow(activity, activity.findViewById(R.id.recycle_file), query + ".pdf", 0);
     }
 
     /** Taps the row (or the view of clickId in it) whose tv_name shows name. */
