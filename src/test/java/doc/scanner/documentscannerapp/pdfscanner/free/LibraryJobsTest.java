@@ -448,8 +448,7 @@ public class LibraryJobsTest {
     // 8. Move a document
 
     @Test
-    public void aDocumentIsMovedIntoASubfolderWithItsPages() throws Exception {
-        int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 2);
+    public void aDocumentIsMovedIntoASubfolderWithItsPagesAndNoOthers() throws Exception {
         int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
         int year = folder(DBHelper_New.TABLE_SUB, "2026", bills, 0);
         Activity main = AppDriver.launch();
@@ -459,7 +458,9 @@ public class LibraryJobsTest {
         AppDriver.settle();
         assertFalse(move.findViewById(R.id.btnMoveHere).isEnabled());
         RecyclerView folders = laidOut((RecyclerView) move.findViewById(R.id.mRecyclerView));
-        assertEquals("1 File", ((TextView) folders.getChildAt(0).findViewById(R.id.txtGroupPage)).getText().toString());
+        int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 2);
+        assertEquals("2 File", ((TextView) folders.getChildAt(0).findViewById(R.id.txtGroupPage)).getText().toString());
+        assertEquals(id, document(DBHelper_New.TABLE_SUB, "Tax Return", bills, 0, 3));
         assertEquals("2 Page", ((TextView) folders.getChildAt(1).findViewById(R.id.txtGroupPage)).getText().toString());
         folders.getChildAt(0).performClick();
         laidOut(folders).getChildAt(0).performClick();
@@ -479,6 +480,7 @@ public class LibraryJobsTest {
         assertEquals(3, ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter().getItemCount());
     }
 
+        assertEquals("3 Page", rowText(main, "Tax Return", R.id.tv_group_page));
     @Test
     public void aDocumentIsMovedIntoAFolderCreatedOnTheMoveScreen() throws Exception {
         document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);

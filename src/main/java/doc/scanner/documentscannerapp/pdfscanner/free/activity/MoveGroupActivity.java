@@ -222,6 +222,7 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
         // Ids of 0 for both main and sub mark a top-level item, which lives in mainTable. Anything
         // nested lives in subTable. The old row is deleted before the item is re-added under its
         // new parent.
+        int oldMainId = selectedDBModel.getMainId(), oldSubId = selectedDBModel.getSubId();
         if (selectedDBModel.getMainId() == 0 && selectedDBModel.getSubId() == 0) {
             dbHelper.deleteFolderDoc("mainTable", selectedDBModel.getId(), selectedDBModel.getMainId(), selectedDBModel.getSubId());
         } else {
@@ -241,13 +242,13 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
            long id = dbHelper.addFolderWithId("subTable",selectedDBModel);
             // Math.toIntExact throws ArithmeticException if the new row id does not fit in an int.
             // The pages carry the document's row id as their docId.
-            dbHelper.updateAfterMoveDocument(selectedDBModel.getId() ,Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
+            dbHelper.updateAfterMoveDocument(selectedDBModel.getId() ,oldMainId, oldSubId, Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
 
         } else { // move to folder
             // With only Home on the stack, the item is re-added at the top level with its ids
             // unchanged.
             long id = dbHelper.addFolderWithId("mainTable", selectedDBModel);
-            dbHelper.updateAfterMoveDocument(selectedDBModel.getId(), Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
+            dbHelper.updateAfterMoveDocument(selectedDBModel.getId(), oldMainId, oldSubId, Math.toIntExact(id),selectedDBModel.getMainId(),selectedDBModel.getSubId());
         }
         finish();
         overridePendingTransition(0, 0);

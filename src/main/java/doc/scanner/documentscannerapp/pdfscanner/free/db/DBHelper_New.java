@@ -556,16 +556,16 @@ public class DBHelper_New extends SQLiteOpenHelper {
         Log.e("LLL_Update : ", r + "");
     }
     /**
-     * Moves every page whose docId equals oldDocId, whatever its current mainId and subId. Each
-     * matching row gets all three new values.
+     * Moves the pages of one document (oldDocId under oldMainId and oldSubId). Each matching row
+     * gets all three new values.
      */
-    public void updateAfterMoveDocument( int oldDocId, int docId, int mainId, int subId) {
+    public void updateAfterMoveDocument( int oldDocId, int oldMainId, int oldSubId, int docId, int mainId, int subId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_DOC_ID, docId);
         values.put(KEY_MAIN_ID, mainId);
         values.put(KEY_SUB_ID, subId);
-        int r = db.update(TABLE_DOCUMENT, values, KEY_DOC_ID + " = ?", new String[]{String.valueOf(oldDocId)});
+        int r = db.update(TABLE_DOCUMENT, values, KEY_DOC_ID + " = ? AND " + KEY_MAIN_ID + " = ? AND " + KEY_SUB_ID + " = ? ", new String[]{String.valueOf(oldDocId), String.valueOf(oldMainId), String.valueOf(oldSubId)});
         db.close();
         Log.e("LLL_Update : ", r + "");
     }
