@@ -419,14 +419,16 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void theCompletionScreenAfterSavingAnEditRenamesTheDocument() throws Exception {
-        int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+    public void theCompletionScreenAfterSavingAnEditRenamesTheDocumentInItsFolder() throws Exception {
+        int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
+        assertEquals(bills, document(DBHelper_New.TABLE_SUB, "Receipt", bills, 0, 1));
         Activity main = AppDriver.launch();
         GroupDocumentActivity group = open(main, "Receipt");
         page(group, 0).findViewById(R.id.iv_doc).performClick();
         DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
         AppDriver.click(preview, R.id.linearEdit);
         EditActivity edit = AppDriver.next(EditActivity.class);
+        row(main, "Bills").findViewById(R.id.rl_group).performClick();
         AppDriver.waitUntil(() -> Constant.editList.size() == 1);
         AppDriver.idle(1000);
         AppDriver.click(edit, R.id.iv_done);
@@ -438,11 +440,12 @@ public class LibraryJobsTest {
         AppDriver.click(done, R.id.rename_file);
         type(R.id.edtText, "  ");
         tap(R.id.txtOK);
-        assertEquals("Receipt", db.getMainDataById(id).getName());
+        assertEquals("Receipt", db.getSubData(bills, 0).get(0).getName());
         type(R.id.edtText, "Trip");
         tap(R.id.txtOK);
         assertEquals("Trip", text(done, R.id.tx_name));
-        assertEquals("Trip", db.getMainDataById(id).getName());
+        assertEquals("Trip", db.getSubData(bills, 0).get(0).getName());
+        assertEquals("Bills", db.getMainDataById(bills).getName());
     }
 
     // 8. Move a document

@@ -153,12 +153,6 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
     String rename_string;
     ArrayList<String> Final_paths = new ArrayList<>();
     String emailID,UserSelectedPath;
-    /**
-     * Filled in onCreate from the main-table row whose name equals the document name; when several
-     * rows match, the last one wins. mID stays 0 when no row matches, and the rename dialog then
-     * falls back to the ids of Constant.currentDBModel.
-     */
-    int mainID, subID, mID = 0;
 
     ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -222,14 +216,6 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
         File imgFile = new File(Constant.currentGroupList_new.get(Constants.selectedPageinFinal).getImgPath());
         Glide.with(this).load(imgFile.getAbsolutePath()).centerCrop().into(im_thumbnail);
 
-        ArrayList<DBModel_New> mainData = dbHelper.getMainData();
-        for (int i = 0; i < mainData.size(); i++) {
-            if (EditActivity.Companion.getDocument_name().equals(mainData.get(i).getName())) {
-                mainID = mainData.get(i).getMainId();
-                subID = mainData.get(i).getSubId();
-                mID = mainData.get(i).getId();
-            }
-        }
         tx_name.setText(EditActivity.Companion.getDocument_name());
         linear_savepdf = findViewById(R.id.linear_savepdf);
         linear_email = findViewById(R.id.linear_email);
@@ -271,13 +257,9 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                     Log.e("***************","getMainId"+"--------"+ Constant.currentDBModel.getMainId());
                     Log.e("***************","getSubId"+"--------"+ Constant.currentDBModel.getSubId());
 
-                    // mID is 0 only when onCreate found no main-table row by this name. In that
-                    // case the ids of Constant.currentDBModel are used instead.
-                    if (mID==0){
-                        dbHelper.updateFolderName("mainTable",editText.getText().toString().trim(), Constant.currentDBModel.getId(), Constant.currentDBModel.getMainId(), Constant.currentDBModel.getSubId());
-                    }else {
-                        dbHelper.updateFolderName("mainTable",editText.getText().toString().trim(),mID,mainID,subID);
-                    }
+                    // Ids of 0 for both main and sub mark a top-level document, which lives in
+                    // mainTable; one inside a folder lives in subTable. Its row id is the docId.
+                    dbHelper.updateFolderName(Constant.currentDBModel.getMainId() == 0 && Constant.currentDBModel.getSubId() == 0 ? "mainTable" : "subTable", editText.getText().toString().trim(), Constant.currentDBModel.getDocId(), Constant.currentDBModel.getMainId(), Constant.currentDBModel.getSubId());
 
                     tx_name.setText(documnet_name);
                     EditActivity.Companion.setDocument_name(documnet_name);
