@@ -203,6 +203,7 @@ public class LibraryJobsTest {
     @Test
     public void anOpenedDocumentShowsItsPagesAndItsSheetFavouritesRenamesMovesEditsAndDeletes() throws Exception {
         int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 2);
+        document(DBHelper_New.TABLE_MAIN, "Ticket", 0, 0, 1);
         Activity main = AppDriver.launch();
         GroupDocumentActivity group = open(main, "Receipt");
         assertEquals("Receipt", text(group, R.id.tv_title));
@@ -236,7 +237,8 @@ public class LibraryJobsTest {
         tap(R.id.txtOK);
         assertTrue(group.isFinishing());
         assertEquals(1, db.getAllTrashes().size());
-        assertTrue(db.getMainData().isEmpty());
+        returnTo(main);
+        assertEquals(List.of("Ticket"), names(main));
     }
 
     @Test

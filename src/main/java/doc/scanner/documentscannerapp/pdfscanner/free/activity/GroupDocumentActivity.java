@@ -985,8 +985,9 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                         dbHelper.deleteFolderDoc("mainTable", Constant.currentDBModel.getId(), Constant.currentDBModel.getMainId(), Constant.currentDBModel.getSubId());
                     }
                 }
-                // The group itself is gone after delete or trash, so this screen closes.
-                finish();
+                // The group itself is gone after delete or trash, so this screen closes as its
+                // back arrow does, popping it off clickList.
+                onClick(iv_back);
             });
         });
         rl_move_folder.setOnClickListener(view6 -> {
