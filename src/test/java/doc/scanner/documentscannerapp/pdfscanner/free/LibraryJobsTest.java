@@ -268,15 +268,16 @@ public class LibraryJobsTest {
 
     @Test
     public void thePreviewSwipesEditsSharesAPageOrAllAndOpensTheDocumentAsAPdf() throws Exception {
-        document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 3);
+        document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 2);
         Activity main = AppDriver.launch();
         GroupDocumentActivity group = open(main, "Receipt");
         page(group, 0).findViewById(R.id.iv_doc).performClick();
         DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
-        assertEquals("1/3", text(preview, R.id.txtPageNo));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.relativePages).getVisibility());
+        assertEquals("1/2", text(preview, R.id.txtPageNo));
         ((ViewPager2) preview.findViewById(R.id.mViewpager)).setCurrentItem(1, false);
         AppDriver.idle(0);
-        assertEquals("2/3", text(preview, R.id.txtPageNo));
+        assertEquals("2/2", text(preview, R.id.txtPageNo));
 
         AppDriver.click(preview, R.id.linearEdit);
         Intent edit = shadowOf(AppDriver.app()).getNextStartedActivity();
@@ -285,6 +286,8 @@ public class LibraryJobsTest {
         assertTrue(edit.getBooleanExtra("isEdit", false));
 
         AppDriver.click(preview, R.id.linearShare);
+        assertEquals("Separate images", shownText(R.id.rbSingle));
+        assertEquals("Single PDF", shownText(R.id.rbMultiple));
         tap(R.id.rbSingle);
         Intent one = chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
         assertEquals("image/*", one.getType());
@@ -294,13 +297,13 @@ public class LibraryJobsTest {
         tap(R.id.rbMultiple);
         Intent all = chosen(waitForStarted());
         assertEquals("application/pdf", all.getType());
-        assertEquals(3, pdfPages(new File(appFolder(), "Receipt.pdf")));
+        assertEquals(2, pdfPages(new File(appFolder(), "Receipt.pdf")));
 
         new File(appFolder(), "Receipt.pdf").delete();
         AppDriver.click(preview, R.id.linearOpenpdf);
         Intent viewer = waitForStarted();
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(3, pdfPages(new File(((ModelFile) viewer.getSerializableExtra("FILE_MODEL")).getPath())));
+        assertEquals(2, pdfPages(new File(((ModelFile) viewer.getSerializableExtra("FILE_MODEL")).getPath())));
         assertTrue(preview.isFinishing());
     }
 
@@ -425,12 +428,12 @@ public class LibraryJobsTest {
         int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
         assertEquals(bills, document(DBHelper_New.TABLE_SUB, "Receipt", bills, 0, 1));
         Activity main = AppDriver.launch();
+        row(main, "Bills").findViewById(R.id.rl_group).performClick();
         GroupDocumentActivity group = open(main, "Receipt");
         page(group, 0).findViewById(R.id.iv_doc).performClick();
         DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
         AppDriver.click(preview, R.id.linearEdit);
         EditActivity edit = AppDriver.next(EditActivity.class);
-        row(main, "Bills").findViewById(R.id.rl_group).performClick();
         AppDriver.waitUntil(() -> Constant.editList.size() == 1);
         AppDriver.idle(1000);
         AppDriver.click(edit, R.id.iv_done);
@@ -455,7 +458,9 @@ public class LibraryJobsTest {
     @Test
     public void aDocumentIsMovedIntoASubfolderWithItsPagesAndNoOthers() throws Exception {
         int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
+        int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 2);
         int year = folder(DBHelper_New.TABLE_SUB, "2026", bills, 0);
+        assertEquals(id, document(DBHelper_New.TABLE_SUB, "Tax Return", bills, 0, 3));
         Activity main = AppDriver.launch();
         more(main, "Receipt");
         tap(R.id.rl_move_folder);
@@ -463,9 +468,7 @@ public class LibraryJobsTest {
         AppDriver.settle();
         assertFalse(move.findViewById(R.id.btnMoveHere).isEnabled());
         RecyclerView folders = laidOut((RecyclerView) move.findViewById(R.id.mRecyclerView));
-        int id = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 2);
         assertEquals("2 File", ((TextView) folders.getChildAt(0).findViewById(R.id.txtGroupPage)).getText().toString());
-        assertEquals(id, document(DBHelper_New.TABLE_SUB, "Tax Return", bills, 0, 3));
         assertEquals("2 Page", ((TextView) folders.getChildAt(1).findViewById(R.id.txtGroupPage)).getText().toString());
         folders.getChildAt(0).performClick();
         laidOut(folders).getChildAt(0).performClick();
@@ -477,6 +480,7 @@ public class LibraryJobsTest {
         assertEquals(List.of("Bills"), names(main));
         assertNull(db.getMainDataById(id).getName());
         row(main, "Bills").findViewById(R.id.rl_group).performClick();
+        assertEquals("3 Page", rowText(main, "Tax Return", R.id.tv_group_page));
         row(main, "2026").findViewById(R.id.rl_group).performClick();
         assertEquals(List.of("Receipt"), names(main));
         assertEquals("2 Page", rowText(main, "Receipt", R.id.tv_group_page));
@@ -485,7 +489,6 @@ public class LibraryJobsTest {
         assertEquals(3, ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter().getItemCount());
     }
 
-        assertEquals("3 Page", rowText(main, "Tax Return", R.id.tv_group_page));
     @Test
     public void aDocumentIsMovedIntoAFolderCreatedOnTheMoveScreen() throws Exception {
         document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);

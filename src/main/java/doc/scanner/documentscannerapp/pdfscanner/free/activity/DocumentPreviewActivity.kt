@@ -89,9 +89,8 @@ class DocumentPreviewActivity : BaseActivity() {
         binding.mViewpager.setCurrentItem(selectedPosition, false)
 
 
-        // The counter shows only for three or more pages: size 2 gives 1 > 1, which is false, so a
-        // two-page document hides it. The page-change callback still updates the text.
-        if (Constant.currentGroupList_new.size-1 > 1) {
+        // The counter shows only for two or more pages. The page-change callback updates the text.
+        if (Constant.currentGroupList_new.size > 1) {
             binding.txtPageNo.text =
                 (selectedPosition + 1).toString() + "/" + Constant.currentGroupList_new.size
         }else
