@@ -461,6 +461,33 @@ public class CaptureJobsTest {
         assertTrue(camera.isFinishing());
     }
 
+    @Test
+    public void aDocumentScannedInAFolderIsRenamedOnTheCompletionScreenNotTheFolder() throws Exception {
+        DBHelper_New db = new DBHelper_New(AppDriver.app());
+        DBModel_New folder = new DBModel_New();
+        folder.setType(DBHelper_New.KEY_TYPE_FOLDER);
+        folder.setName("Bills");
+        int bills = (int) db.addFolderWithId(DBHelper_New.TABLE_MAIN, folder);
+
+        MainActivity main = home();
+        item(main.findViewById(R.id.rv_group), 0).findViewById(R.id.rl_group).performClick();
+        tapAndGrant(main, R.id.iv_group_camera, 2);
+        CameraActivity camera = AppDriver.next(CameraActivity.class);
+        shoot(camera, paperOnDesk(600, 800));
+        AppDriver.click(camera, R.id.layout_next);
+        EditActivity edit = saveCrops(cropScreen());
+        AppDriver.click(edit, R.id.txtSaveDocument);
+        AppDriver.waitUntil(edit::isFinishing);
+        DocumentCompletionShare done = AppDriver.next(DocumentCompletionShare.class);
+        AppDriver.click(done, R.id.rename_file);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.edtText)).setText("Trip");
+        rename.findViewById(R.id.txtOK).performClick();
+
+        assertEquals("Trip", db.getSubData(bills, 0).get(0).getName());
+        assertEquals("Bills", db.getMainDataById(bills).getName());
+    }
+
     private static void rationale(Activity activity, boolean show) {
         for (String permission : CAMERA_PERMISSIONS) {
             shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, show);
