@@ -295,6 +295,9 @@ public class CaptureJobsTest {
         assertEquals(camera.getString(R.string.don_t_move_capturing_picture), text(camera, R.id.tx_precise));
         deliverPicture(camera, paperOnDesk(600, 800));
         AppDriver.waitUntil(() -> Constant.originalList.size() == 1);
+        AppDriver.idle(1_000);
+        // the shot arms detection again
+        assertEquals(camera.getString(R.string.prompt_point_at_an_object), text(camera, R.id.tx_precise));
 
         // the live detector finds a document and hands over its frame
         Bitmap frame = paperOnDesk(480, 640);
@@ -385,7 +388,8 @@ public class CaptureJobsTest {
     }
 
     @Test
-    public void aPhotoIsOneShotStraightToCrop() throws Exception {
+    public void aPhotoIsOneShotStraightToCropAndALaterGalleryImportIsAPlainDocument() throws Exception {
+        putInGallery("a.jpg");
         CameraActivity camera = openCamera();
         AppDriver.click(camera, R.id.txtPhoto);
         AppDriver.click(camera, R.id.btn_makeitnow);
@@ -394,6 +398,21 @@ public class CaptureJobsTest {
         CropRotateActivity crop = cropScreen();
         assertEquals(1, crop.getAdp().getItemCount());
         assertEquals(1, Constant.idCropList.size());
+        EditActivity edit = saveCrops(crop);
+        AppDriver.click(edit, R.id.txtSaveDocument);
+        AppDriver.waitUntil(edit::isFinishing);
+        AppDriver.click(AppDriver.next(DocumentCompletionShare.class), R.id.done);
+
+        MainActivity main = AppDriver.next(MainActivity.class);
+        tapAndGrant(main, R.id.iv_group_gallery, 1);
+        PickerMainActivity picker = picker();
+        pick(picker, 1);
+        AppDriver.click(picker, R.id.mIVMoreOption);
+        returnResult(main, picker);
+        AppDriver.waitUntil(() -> nextScreen() != null);
+        edit = saveCrops(cropScreen());
+        assertEquals("All DOCS", Constant.current_tag);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.txtKeepScanning).getVisibility());
     }
 
     @Test
@@ -419,7 +438,8 @@ public class CaptureJobsTest {
     }
 
     @Test
-    public void pagesShotFromADocumentsAddTileAreAddedToIt() throws Exception {
+    public void pagesPickedAndShotFromADocumentsAddTileAreAllAddedToIt() throws Exception {
+        putInGallery("a.jpg", "b.jpg");
         DBHelper_New db = new DBHelper_New(AppDriver.app());
         File first = new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "IMG_10.jpg");
         try (FileOutputStream out = new FileOutputStream(first)) {
@@ -444,6 +464,18 @@ public class CaptureJobsTest {
         AppDriver.waitUntil(() -> pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getItemCount());
         item(pages, 1).performClick();
+        CameraActivity adding = AppDriver.next(CameraActivity.class);
+        // two gallery pages, one a visit, then Keep scanning for a shot
+        for (int picked = 1; picked <= 2; picked++) {
+            AppDriver.click(adding, R.id.imgGallery);
+            PickerMainActivity picker = picker();
+            pick(picker, picked);
+            returnResult(adding, picker);
+            int count = picked;
+            AppDriver.waitUntil(() -> Constant.originalList.size() == count);
+        }
+        AppDriver.click(adding, R.id.layout_next);
+        AppDriver.click(saveCrops(cropScreen()), R.id.txtKeepScanning);
         CameraActivity camera = AppDriver.next(CameraActivity.class);
         shoot(camera, paperOnDesk(600, 800));
         CropRotateActivity crop = cropScreen();
@@ -452,7 +484,7 @@ public class CaptureJobsTest {
         AppDriver.waitUntil(edit::isFinishing);
 
         List<DBModel_New> rows = db.getDocuments(docId, 0, 0);
-        assertEquals(2, rows.size());
+        assertEquals(4, rows.size());
         for (DBModel_New row : rows) assertTrue(new File(row.getImgPath()).exists());
         // the result goes back along the screens that were started for one
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());

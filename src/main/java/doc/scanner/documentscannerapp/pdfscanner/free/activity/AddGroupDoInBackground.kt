@@ -18,7 +18,7 @@ import java.util.Date
  */
 class AddGroupDoInBackground(private val editActivity: EditActivity) {
     /**
-     * Branch choice: if editing and not adding new, an IS_ADD_NEW extra saves one extra page,
+     * Branch choice: if editing and not adding new, an IS_ADD_NEW extra adds every page as a new one,
      * otherwise every existing page is overwritten. Any other case creates a document or appends
      * pages to the current one.
      */
@@ -54,8 +54,7 @@ class AddGroupDoInBackground(private val editActivity: EditActivity) {
                     val outputDirectory: File?
                     outputDirectory = editActivity.activity?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                     val timestampNew = System.currentTimeMillis()
-                    // Only page 0 is written in this branch.
-                    val i = 0
+                    for (i in Constant.editList.indices) {
                     val editedBitmap = Constant.originalList[i]
                     val bitmap = Constant.editList[i]
                     // Timestamp and index are joined with no separator, so timestamp 1234 with
@@ -109,6 +108,7 @@ class AddGroupDoInBackground(private val editActivity: EditActivity) {
 
                     Log.e("dbModelNew", dbModelNew.toString());
                     Constant.currentGroupList_new.add(size, dbModelNew)
+                    }
 
                     // Only this branch closes the activity with RESULT_OK.
                     editActivity.apply {
@@ -412,6 +412,7 @@ class AddGroupDoInBackground(private val editActivity: EditActivity) {
             Constant. idCropList.clear()
 
             CameraActivity.option_selected = null
+            CameraActivity.idcard_single = false
         }
     }
 }

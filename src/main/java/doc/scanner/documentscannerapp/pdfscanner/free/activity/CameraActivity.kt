@@ -98,8 +98,8 @@ class CameraActivity : BaseActivity() {
         setContentView(binding.root)
         // The "IS_ADD_NEW" extra marks adding pages to an existing document. It is a different key
         // from the "isAddNew" boolean read in init, and the two are checked independently
-        // throughout.
-        if (intent.hasExtra("IS_ADD_NEW")) Constant.originalList.clear()
+        // throughout. Keep scanning in Edit sends it false, so its pages stay.
+        if (intent.getBooleanExtra("IS_ADD_NEW", false)) Constant.originalList.clear()
         mMaterialDialog =
             DialogUtils.getInstance().createAnimationDialog(this)
         mMaterialDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -1471,8 +1471,7 @@ class CameraActivity : BaseActivity() {
                     binding.txFront.text="Back Side"
                 }
             }
-            // This reads the isAuto field, not the "isAuto" preference.
-            if (isAuto) {
+            if (PrefUtils.getBoolean(this@CameraActivity, "isAuto")) {
                 recreateCamera()
             }
 

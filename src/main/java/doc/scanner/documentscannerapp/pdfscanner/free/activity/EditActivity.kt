@@ -541,11 +541,12 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             }
             txtKeepScanning.setOnClickListener {
                 Extensions.customEvent("edit_keepscan_button_click", false)
+                // Adding pages goes on adding: false keeps the pages scanned so far.
                 startActivity(
                     Intent(
                         activity,
                         CameraActivity::class.java
-                    )
+                    ).apply { if (this@EditActivity.intent.hasExtra("IS_ADD_NEW")) putExtra("IS_ADD_NEW", false) }
                 )
                 isFromEdit = true
                 finish()
