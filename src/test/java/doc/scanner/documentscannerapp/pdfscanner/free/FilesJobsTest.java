@@ -230,15 +230,31 @@ public class FilesJobsTest {
 
     @Test
     public void aPdfSharedAsContentOpensInTheViewerFromACopy() throws Exception {
-        File letter = devicePdf("Download/letter.pdf", 2, null);
+        File letter = devicePdf("Download/letter.PDF", 2, null);
         Uri content = FileProvider.getUriForFile(AppDriver.app(), "doc.scanner.documentscannerapp.pdfscanner.free.provider", letter);
 
         assertTrue(AppDriver.launch(new Intent(Intent.ACTION_VIEW).setDataAndType(content, "application/pdf")) instanceof MainActivity);
 
         PdfViewerActivity viewer = AppDriver.next(PdfViewerActivity.class);
         ModelFile shown = (ModelFile) viewer.getIntent().getSerializableExtra("FILE_MODEL");
-        assertEquals(new File(AppDriver.app().getCacheDir(), "letter.pdf").getPath(), shown.getPath());
+        assertEquals(new File(AppDriver.app().getCacheDir(), "letter.PDF").getPath(), shown.getPath());
         AppDriver.waitUntil(() -> viewer.binding.pdfView.getPageCount() == 2);
+    }
+
+    @Test
+    public void renameFromTheViewersSheetMovesTheFilesRowToTheNewPath() throws Exception {
+        devicePdf("Download/report.pdf", 1, null);
+        FileListFragment tab = openAllFiles();
+        PdfViewerActivity viewer = openViewer(tab, 1);
+        viewer.binding.ivPdfOption.performClick();
+        AppDriver.idle(0);
+        View sheet = openSheet(viewer.getSupportFragmentManager());
+        ((ViewGroup) sheet.findViewById(R.id.tv_name).getParent().getParent()).getChildAt(2).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_rename)).setText("budget");
+        rename.findViewById(R.id.btn_ok).performClick();
+        String budget = new File(storage, "Download/budget.pdf").getPath();
+        AppDriver.waitUntil(() -> budget.equals(shownFile(tab).getPath()));
     }
 
     // ---- rules and error paths

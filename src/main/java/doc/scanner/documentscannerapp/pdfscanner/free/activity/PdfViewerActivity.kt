@@ -197,7 +197,7 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
             // A fresh ModelFile is built with isFavorite taken from the shared isFavoritePdf
             // rather than file.isFavorite, so the sheet sees the latest favourite state.
             val optionsBottomSheet =
-                OptionBottomSheetDialog(ModelFile(name = file.name,
+                OptionBottomSheetDialog(ModelFile(id = file.id, name = file.name,
                     path = file.path,
                     time = file.time,
                     fileType = file.fileType,

@@ -423,8 +423,7 @@ object FileUtilsManager {
         // Setting value off the main thread throws.
         ModelFileObject.mutModelFile.value = item
 
-        // Case-sensitive: "scan.PDF" opens nothing.
-        if (filePath.endsWith(".pdf") || filePath.endsWith(".pdf")) {
+        if (filePath.endsWith(".pdf") || filePath.endsWith(".PDF")) {
             val intent = Intent(activity, PdfViewerActivity::class.java).apply {
                 putExtra("FILE_MODEL", item as Serializable)
 
