@@ -25,6 +25,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -205,11 +206,19 @@ public class SettingsJobsTest {
         type(set, R.id.edtPasswordConfirm, "1234");
         tap(set, R.id.btnOk);
         Dialog question = dialog();
-        ((RadioButton) question.findViewById(R.id.rb_2)).setChecked(true);
+        RadioGroup questions = question.findViewById(R.id.rg);
+        String school = secure.getString(R.string.what_elementary_school_did_you_attend);
+        // ticked at first: the question stored when no other is ticked
+        assertEquals(secure.getString(R.string.what_is_the_name_of_the_town_where_you_were_born),
+                ((RadioButton) question.findViewById(questions.getCheckedRadioButtonId())).getText().toString());
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            RadioButton option = (RadioButton) questions.getChildAt(i);
+            if (school.contentEquals(option.getText())) option.performClick();
+        }
         type(question, R.id.edtAnswer, "Hill School");
         tap(question, R.id.btnOk);
         assertEquals("1234", password());
-        assertEquals(secure.getString(R.string.what_elementary_school_did_you_attend), myPref().getString(Constant.KEY_SECURITY_QUESTION, ""));
+        assertEquals(school, myPref().getString(Constant.KEY_SECURITY_QUESTION, ""));
         assertTrue(checked(secure, R.id.mSwitchEnabled));
 
         AppDriver.click(secure, R.id.linearChangePassword);
