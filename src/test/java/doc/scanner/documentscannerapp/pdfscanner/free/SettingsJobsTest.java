@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -374,8 +377,15 @@ public class SettingsJobsTest {
 
     // 3. Dark theme
 
+    /** A colour background darker than the text before it. */
+    private static void lightOnDark(View background, TextView text) {
+        assertTrue(Color.luminance(((ColorDrawable) background.getBackground()).getColor()) < 0.1f);
+        assertTrue(Color.luminance(text.getCurrentTextColor()) > 0.6f);
+    }
+
     @Test
-    public void darkThemeSwitchIsKeptAndApplied() {
+    public void darkThemeSwitchIsKeptAndAppliedToTheScreensAndTheShareSheet() throws Exception {
+        aDocument();
         SettingsActivity settings = settings(main());
         ((CompoundButton) settings.findViewById(R.id.mSwitchTheme)).performClick();
         AppDriver.idle(0);
@@ -385,6 +395,16 @@ public class SettingsJobsTest {
         SettingsActivity reopened = (SettingsActivity) AppDriver.open(new Intent(AppDriver.app(), SettingsActivity.class));
         assertTrue(checked(reopened, R.id.mSwitchTheme));
         assertEquals(Configuration.UI_MODE_NIGHT_YES, reopened.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        lightOnDark(((ViewGroup) reopened.findViewById(android.R.id.content)).getChildAt(0),
+                (TextView) ((ViewGroup) reopened.findViewById(R.id.linearLanguages)).getChildAt(0));
+        assertEquals(Color.WHITE, ((TextView) ((ViewGroup) reopened.findViewById(R.id.ivPro).getParent()).getChildAt(0)).getCurrentTextColor());
+        GroupDocumentActivity group = documentScreen(main());
+        AppDriver.click(group, R.id.iv_doc_more);
+        AppDriver.waitUntil(() -> dialog().findViewById(R.id.rl_share) != null);
+        dialog().findViewById(R.id.rl_share).performClick();
+        AppDriver.waitUntil(() -> dialog().findViewById(R.id.tx_pdf) != null);
+        TextView pdf = dialog().findViewById(R.id.tx_pdf);
+        lightOnDark((View) pdf.getParent().getParent(), pdf);
         ((CompoundButton) reopened.findViewById(R.id.mSwitchTheme)).performClick();
         assertFalse(new PrefManager(AppDriver.app()).isDarkThemeEnable());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
@@ -562,8 +582,8 @@ public class SettingsJobsTest {
         assertEquals(main.getPackageName(), settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
     }
 
-    @Test
-    public void documentScreenShowsItsFirstUseHintOnce() throws Exception {
+    /** A document of one page in the library, as a scan saves it. */
+    private static void aDocument() throws Exception {
         File page = new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "IMG_1.jpg");
         try (FileOutputStream out = new FileOutputStream(page)) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -582,21 +602,28 @@ public class SettingsJobsTest {
         row.setOriginalImgPath(page.getPath());
         row.setCropedimgpath(page.getPath());
         db.addDocument(row);
+    }
 
-        MainActivity main = main();
+    /** Home's first document, opened. */
+    private static GroupDocumentActivity documentScreen(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.rv_group);
         AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         AppDriver.layOut(list);
         list.getChildAt(0).findViewById(R.id.rl_group).performClick();
         AppDriver.idle(0);
-        Intent opening = shadowOf(AppDriver.app()).getNextStartedActivity();
-        GroupDocumentActivity group = (GroupDocumentActivity) AppDriver.open(opening);
+        return (GroupDocumentActivity) AppDriver.open(shadowOf(AppDriver.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void documentScreenShowsItsFirstUseHintOnce() throws Exception {
+        aDocument();
+        GroupDocumentActivity group = documentScreen(main());
         GuideView guide = guide(group);
         long now = SystemClock.uptimeMillis();
         guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         assertNull(guide(group));
         assertFalse(IntroUtils.isGroupDocument(group));
-        assertNull(guide(AppDriver.open(opening)));
+        assertNull(guide(AppDriver.open(group.getIntent())));
     }
 
     private static GuideView guide(Activity screen) {

@@ -1119,7 +1119,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
         // The PDF tab is drawn as selected when the sheet opens, with colours that follow the
         // theme.
         if (prefManager.isDarkThemeEnable()) {
-            tx_pdf.setTextColor(getColor(R.color.white));
+            tx_pdf.setTextColor(getColor(R.color.colorWhite));
             tx_jpg.setTextColor(getColor(R.color.gray));
         } else {
             tx_pdf.setTextColor(getColor(R.color.black));
@@ -1131,7 +1131,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             public void onClick(View view) {
                 Extensions.INSTANCE.customEvent("homeshare_bottomsheet_jpg_click", false);
                 if (prefManager.isDarkThemeEnable()) {
-                    tx_jpg.setTextColor(getColor(R.color.white));
+                    tx_jpg.setTextColor(getColor(R.color.colorWhite));
                     tx_pdf.setTextColor(getColor(R.color.gray));
                 } else {
                     tx_jpg.setTextColor(getColor(R.color.black));
@@ -1981,7 +1981,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
     static void handleClick(DocumentCompletionShare share, PrefManager prefManager, TextView tx_pdf, TextView tx_jpg, RelativeLayout relativeLayout, RelativeLayout relative_compress, View view) {
         Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
         if (prefManager.isDarkThemeEnable()) {
-            tx_pdf.setTextColor(share.getColor(R.color.white));
+            tx_pdf.setTextColor(share.getColor(R.color.colorWhite));
             tx_jpg.setTextColor(share.getColor(R.color.gray));
         } else {
             tx_pdf.setTextColor(share.getColor(R.color.black));

@@ -1282,7 +1282,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
         TextView tx_jpg = view.findViewById(R.id.tx_jpg);
         TextView tx_pdf = view.findViewById(R.id.tx_pdf);
         if (prefManager.isDarkThemeEnable()) {
-            tx_pdf.setTextColor(getColor(R.color.white));
+            tx_pdf.setTextColor(getColor(R.color.colorWhite));
             tx_jpg.setTextColor(getColor(R.color.gray));
         } else {
             tx_pdf.setTextColor(getColor(R.color.black));
@@ -1297,7 +1297,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             drawable.setTint(getColor(R.color.div_colorAccent));
             view5.findViewById(R.id.tx_jpg).setBackground(drawable);
             if (prefManager.isDarkThemeEnable()) {
-                tx_jpg.setTextColor(getColor(R.color.white));
+                tx_jpg.setTextColor(getColor(R.color.colorWhite));
                 tx_pdf.setTextColor(getColor(R.color.gray));
             } else {
                 tx_jpg.setTextColor(getColor(R.color.black));
@@ -2168,7 +2168,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
 
         if (prefManager.isDarkThemeEnable()) {
 
-            tx_pdf.setTextColor(activity.getColor(R.color.white));
+            tx_pdf.setTextColor(activity.getColor(R.color.colorWhite));
             tx_jpg.setTextColor(activity.getColor(R.color.gray));
         } else {
 
