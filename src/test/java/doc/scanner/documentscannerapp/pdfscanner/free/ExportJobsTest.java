@@ -180,16 +180,8 @@ public class ExportJobsTest {
     public void favouritesShareThePdfZippedAndLockedWithAPasswordThenShowTheShareCompletion() throws Exception {
         // Marked as favourite on an earlier run, as Home's sheet stores it.
         new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
-        Activity main = AppDriver.launch();
-        AppDriver.click(main, R.id.moreMenu);
-        // The ripple row hands its click listener to the row inside it, which the tap reaches.
-        ((ViewGroup) shown(R.id.mFavourite)).getChildAt(0).performClick();
-        FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
-        RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
-        AppDriver.waitUntil(() -> list.getAdapter() != null);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        FavouriteActivity favourites = favourites(AppDriver.launch());
+        favouriteSheet(favourites, 0);
         tap(R.id.linearShare);
         tap(R.id.zip_switch);
         lockWith("1234");
@@ -285,6 +277,28 @@ public class ExportJobsTest {
         assertEquals(2, saved.length);
         for (File image : saved) {
             assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(image.getPath()));
+        }
+    }
+
+    @Test
+    @Config(shadows = ExportJobsTest.ShadowPrintManager.class)
+    public void favouritesSaveADocumentsPagesToTheGalleryAndPrintEachDocumentWithOnlyItsPages() throws Exception {
+        seed("Note", 1);
+        DBHelper_New db = new DBHelper_New(AppDriver.app());
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 2, 0, 0);
+        FavouriteActivity favourites = favourites(AppDriver.launch());
+        favouriteSheet(favourites, 0);
+        tap(R.id.rl_save_to_gallery);
+        AppDriver.waitUntil(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String[] saved = new File(appFolder, "Images").list();
+        assertEquals(2, saved == null ? 0 : saved.length);
+
+        for (int row = 0; row < 2; row++) {
+            favouriteSheet(favourites, row);
+            tap(R.id.linearPrint);
+            AppDriver.waitUntil(() -> !ShadowPrintManager.jobs.isEmpty());
+            assertEquals(2 - row, new PdfReader(ShadowPrintManager.spool(new File(storage, row + ".pdf"))).getNumberOfPages());
         }
     }
 
@@ -547,6 +561,34 @@ public class ExportJobsTest {
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
         AppDriver.waitUntil(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
         return group;
+    }
+
+    /** Home's ⋮ sheet → Favourites. */
+    private static FavouriteActivity favourites(Activity main) throws Exception {
+        AppDriver.click(main, R.id.moreMenu);
+        // The ripple row hands its click listener to the row inside it, which the tap reaches.
+        ((ViewGroup) shown(R.id.mFavourite)).getChildAt(0).performClick();
+        FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
+        AppDriver.waitUntil(() -> ((RecyclerView) favourites.findViewById(R.id.mRecyclerView)).getAdapter() != null);
+        return favourites;
+    }
+
+    /** The ⋮ of that row of the Favourites list: its sheet, once the document's pages are loaded. */
+    private static void favouriteSheet(FavouriteActivity favourites, int row) throws Exception {
+        RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
+        AppDriver.layOut(list);
+        list.getChildAt(row).findViewById(R.id.imgMore).performClick();
+        shown(R.id.linearPrint);
+    }
+
+    /** Chooses Download/<folder> in the folder picker that the activity started; the PDF copied there. */
+    private File pick(Activity activity, Intent picker, String folder) {
+        File chosen = new File(storage, "Download/" + folder);
+        chosen.mkdirs();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download/" + folder)));
+        AppDriver.idle(0);
+        return new File(chosen, "Receipt.pdf");
     }
 
     /** Turns the share sheet's password switch on and sets the password twice, until the PDF is locked. */

@@ -600,6 +600,37 @@ public class LibraryJobsTest {
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.linearEmpty).getVisibility());
     }
 
+    @Test
+    public void favouritesOpenedFromTheirRowsAreRenamedAndUnmarkedInTheirOwnRows() throws Exception {
+        int receipt = document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
+        int invoice = document(DBHelper_New.TABLE_SUB, "Invoice", bills, 0, 1);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, DBHelper_New.KEY_FAVOURITE, 1, receipt, 0, 0);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_SUB, DBHelper_New.KEY_FAVOURITE, 1, invoice, bills, 0);
+        FavouriteActivity favourites = favourites(AppDriver.launch());
+        assertEquals(List.of("Receipt", "Invoice"), favouriteNames(favourites));
+
+        GroupDocumentActivity group = openFavourite(favourites, 1);
+        documentSheet(group);
+        tap(R.id.iv_rename);
+        type(R.id.edtText, "Invoice 2026");
+        tap(R.id.txtOK);
+        documentSheet(group);
+        tap(R.id.rl_favourite);
+        back(group);
+        group = openFavourite(favourites, 0);
+        documentSheet(group);
+        tap(R.id.iv_rename);
+        type(R.id.edtText, "Trip");
+        tap(R.id.txtOK);
+
+        DBModel_New inFolder = db.getSubData(bills, 0).get(0);
+        assertEquals("Invoice 2026", inFolder.getName());
+        assertEquals(0, inFolder.getFavourite());
+        assertEquals("Trip", db.getMainDataById(receipt).getName());
+        assertEquals(1, db.getMainDataById(receipt).getFavourite());
+    }
+
     // 11. Tags
 
     @Test
@@ -846,6 +877,15 @@ public class LibraryJobsTest {
         FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
         AppDriver.settle();
         return favourites;
+    }
+
+    /** A row of the Favourites list, tapped: the document screen it opens. */
+    private static GroupDocumentActivity openFavourite(FavouriteActivity favourites, int position) throws Exception {
+        RecyclerView list = laidOut((RecyclerView) favourites.findViewById(R.id.mRecyclerView));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
+        AppDriver.waitUntil(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
+        return group;
     }
 
     private static List<String> favouriteNames(FavouriteActivity favourites) throws Exception {

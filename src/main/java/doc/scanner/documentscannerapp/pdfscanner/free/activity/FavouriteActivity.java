@@ -800,7 +800,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 if (dbModel.getLock() == 1) {
                     Constant.showPasswordDialog(ac, pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> mBottomSheetDialog.dismiss());
                 } else {
-                    new saveGroupToGallery(dbModel.getDocId(), dbModel.getMainId(), dbModel.getSubId()).execute();
+                    new saveGroupToGallery(dbModel.getId(), dbModel.getMainId(), dbModel.getSubId()).execute();
                     mBottomSheetDialog.dismiss();
 
                 }
@@ -3951,6 +3951,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             Log.d("TAG", "doInBackground: " + Constant.currentGroupList_new.size());
             // Pages are decoded in the order of Constant.currentGroupList_new, which sets their
             // order in the PDF.
+            singleBitmap.clear();
             Constant.currentGroupList_new.forEach((dbmn) -> {
                 Log.d("TAG", "doInBackground: " + dbmn.getImgPath());
 
@@ -3958,8 +3959,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
-                // Bitmaps are appended to the activity-wide singleBitmap, which is not cleared
-                // here, so the PDF gets every bitmap already in the list followed by these pages.
                 singleBitmap.add(bitmap);
             });
 
@@ -4063,6 +4062,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         public String doInBackground(String... params) {
 
             Log.d("TAG", "doInBackground: " + Constant.currentGroupList_new.size());
+            singleBitmap.clear();
             Constant.currentGroupList_new.forEach((dbmn) -> {
                 Log.d("TAG", "doInBackground: " + dbmn.getImgPath());
 

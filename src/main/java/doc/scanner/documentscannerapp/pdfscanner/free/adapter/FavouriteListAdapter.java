@@ -180,6 +180,12 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
                     }
                 } else {
                     dbmn.setDocId(dbmn.getId());
+                    // On the open-document stack as Home puts it, whose depth picks the row's table
+                    // in GroupDocumentActivity: a document inside a folder lies one level deep.
+                    MyApplication.clickList.clear();
+                    if (dbmn.getMainId() != 0)
+                        MyApplication.clickList.add(dbmn);
+                    MyApplication.clickList.add(dbmn);
                     Constant.currentDBModel = dbmn;
                     Intent intent = new Intent(ac, GroupDocumentActivity.class);
                     intent.putExtra("current_group", list.get(holder.getAdapterPosition()).getName());
