@@ -129,6 +129,21 @@ public class ExportJobsTest {
     }
 
     @Test
+    public void homesSecondShareRowZipsThePdfItBuiltBeforeTheSheetOpened() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.rl_share);
+        tap(R.id.zip_switch);
+        tap(R.id.btnShare);
+
+        assertEquals("application/zip", chosen(shadowOf(main).getNextStartedActivityForResult().intent).getType());
+        try (ZipFile entries = new ZipFile(new File(storage, "Download/Receipt.zip"))) {
+            byte[] pdf = entries.getInputStream(entries.getEntry("Receipt.pdf")).readAllBytes();
+            assertEquals(2, new PdfReader(pdf).getNumberOfPages());
+        }
+    }
+
+    @Test
     public void theDocumentScreenSharesAPdfCompressedToTheChosenLevelThenShowsTheShareCompletion() throws Exception {
         GroupDocumentActivity group = documentScreen(AppDriver.launch());
         AppDriver.click(group, R.id.iv_doc_more);

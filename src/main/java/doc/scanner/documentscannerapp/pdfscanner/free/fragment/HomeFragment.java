@@ -1777,13 +1777,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                 if (dbModel.getLock() == 1) {
                     Constant.showPasswordDialog(requireActivity(), pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> {
                         bottomSheetDialog.dismiss();
-                        // shareGroup also receives fileNum and position, which are passed through
-                        // unchanged from the caller.
-                        shareGroup(dbModel, name, fileNum, position);
+                        // As the share icon: the PDF is built before the share sheet opens.
+                        new saveAsPDF("PDF", "", dbModel.getName()).execute(new String[0]);
                     });
                 } else {
                     bottomSheetDialog.dismiss();
-                    shareGroup(dbModel, name, fileNum, position);
+                    new saveAsPDF("PDF", "", dbModel.getName()).execute(new String[0]);
                 }
             });
             // Renaming is reached from the sheet header icon rather than a list row, but it keeps
