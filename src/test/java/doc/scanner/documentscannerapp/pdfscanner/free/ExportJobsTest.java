@@ -251,14 +251,31 @@ public class ExportJobsTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         Uri start = picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
         assertTrue(start.toString().endsWith("primary%3ADownload"));
-        File scans = new File(storage, "Download/Scans");
-        scans.mkdirs();
-        shadowOf(group).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download/Scans")));
-        AppDriver.idle(0);
 
         assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()),
-                Files.readAllBytes(new File(scans, "Receipt.pdf").toPath()));
+                Files.readAllBytes(pick(group, picker, "Scans").toPath()));
+    }
+
+    @Test
+    public void aPdfLockedWithAPasswordIsSavedLockedToTheFolderPickedFromHomeAndTheDocumentScreen() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearShare);
+        lockWith("1234");
+        tap(R.id.relativeInternal);
+        File home = pick(main, shadowOf(main).getNextStartedActivityForResult().intent, "Home");
+        assertEquals(2, new PdfReader(home.getPath(), "1234".getBytes()).getNumberOfPages());
+
+        GroupDocumentActivity group = documentScreen(main);
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_share);
+        lockWith("4321");
+        tap(R.id.relativeInternal);
+        File document = pick(group, shadowOf(group).getNextStartedActivityForResult().intent, "Document");
+        assertEquals(2, new PdfReader(document.getPath(), "4321".getBytes()).getNumberOfPages());
+        for (File pdf : new File[]{home, document, new File(appFolder, "Receipt.pdf")}) {
+            assertTrue(encrypted(pdf));
+        }
     }
 
     @Test

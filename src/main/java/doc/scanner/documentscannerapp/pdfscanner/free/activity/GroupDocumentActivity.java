@@ -1826,7 +1826,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         } else {
                             File file4 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/"+getResources().getString(R.string.app_name) + "/" + name + ".pdf");
                             String name_ = file4.getAbsolutePath().substring(file4.getAbsolutePath().lastIndexOf("/") + 1, file4.getAbsolutePath().lastIndexOf("."));
@@ -1841,7 +1840,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         }
                     } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
                         if (compressshare) {
@@ -1980,7 +1978,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         } else {
                             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/"+getResources().getString(R.string.app_name) + "/" + name + ".pdf";
                             File file4 = new File(path);
@@ -2012,7 +2009,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         }
                     } else {
                         if (renaming) {

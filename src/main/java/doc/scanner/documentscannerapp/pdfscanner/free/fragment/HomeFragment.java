@@ -2852,8 +2852,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         });
 
         // Internal storage button. It mirrors the Share branches, but stores the result in
-        // Finalfile and calls decryptfile(name) instead of opening a chooser. On API 29+ the
-        // folder picker is then opened whichever branch ran.
+        // Finalfile instead of opening a chooser; the password branches leave it locked for the
+        // copy. On API 29+ the folder picker is then opened whichever branch ran.
         dialog.findViewById(R.id.relativeInternal).setOnClickListener(v1 -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_internalstorage_click", false);
             if (pdfshare) {
@@ -2890,7 +2890,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
                     } else {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + requireActivity().getResources().getString(R.string.app_name) + "/" + name + ".pdf");
                         String path_get = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1, file.getAbsolutePath().lastIndexOf("."));
@@ -2912,7 +2911,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
                     }
 
                 } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
@@ -3076,7 +3074,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
                     } else {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + requireActivity().getResources().getString(R.string.app_name) + "/" + name + ".pdf");
 
@@ -3112,7 +3109,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
 
                     }
 
