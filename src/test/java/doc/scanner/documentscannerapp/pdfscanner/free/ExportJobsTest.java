@@ -403,7 +403,7 @@ public class ExportJobsTest {
     // 6. Save as PDF
 
     @Test
-    public void homeSavesThePdfUnderTheNameTyped() throws Exception {
+    public void homeAndTheDocumentScreenSaveThePdfUnderTheNameTyped() throws Exception {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.rl_save_as_pdf);
@@ -411,8 +411,16 @@ public class ExportJobsTest {
         tap(R.id.tv_done);
         File pdf = new File(appFolder, "Tax return.pdf");
         AppDriver.waitUntil(() -> ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
-
         assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
+
+        GroupDocumentActivity group = documentScreen(main);
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_save_as_pdf);
+        type(R.id.et_pdf_name, "Tax return 2026");
+        tap(R.id.tv_done);
+        File copy = new File(appFolder, "Tax return 2026.pdf");
+        AppDriver.waitUntil(() -> ShadowMediaScannerConnection.getSavedPaths().contains(copy.getPath()));
+        assertEquals(2, new PdfReader(copy.getPath()).getNumberOfPages());
     }
 
     @Test

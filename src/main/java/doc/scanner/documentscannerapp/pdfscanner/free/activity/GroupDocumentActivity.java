@@ -998,6 +998,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             // Zero animations make the move screen appear with no transition.
             overridePendingTransition(0, 0);
         });
+        rl_save_as_pdf.setOnClickListener(v -> {
+            dialog.dismiss();
+            saveGroupAsPDFDialog(Constant.currentDBModel.getName(), "Save as PDF", Constant.currentDBModel.getName());
+        });
         rl_share.setOnClickListener(v -> {
             dialog.dismiss();
             shareGroup(Constant.currentDBModel.getName(), Constant.currentGroupPages);
