@@ -129,6 +129,21 @@ public class ExportJobsTest {
     }
 
     @Test
+    public void homesSecondShareRowZipsThePdfItBuiltBeforeTheSheetOpened() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.rl_share);
+        tap(R.id.zip_switch);
+        tap(R.id.btnShare);
+
+        assertEquals("application/zip", chosen(shadowOf(main).getNextStartedActivityForResult().intent).getType());
+        try (ZipFile entries = new ZipFile(new File(storage, "Download/Receipt.zip"))) {
+            byte[] pdf = entries.getInputStream(entries.getEntry("Receipt.pdf")).readAllBytes();
+            assertEquals(2, new PdfReader(pdf).getNumberOfPages());
+        }
+    }
+
+    @Test
     public void theDocumentScreenSharesAPdfCompressedToTheChosenLevelThenShowsTheShareCompletion() throws Exception {
         GroupDocumentActivity group = documentScreen(AppDriver.launch());
         AppDriver.click(group, R.id.iv_doc_more);
@@ -180,16 +195,8 @@ public class ExportJobsTest {
     public void favouritesShareThePdfZippedAndLockedWithAPasswordThenShowTheShareCompletion() throws Exception {
         // Marked as favourite on an earlier run, as Home's sheet stores it.
         new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
-        Activity main = AppDriver.launch();
-        AppDriver.click(main, R.id.moreMenu);
-        // The ripple row hands its click listener to the row inside it, which the tap reaches.
-        ((ViewGroup) shown(R.id.mFavourite)).getChildAt(0).performClick();
-        FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
-        RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
-        AppDriver.waitUntil(() -> list.getAdapter() != null);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        FavouriteActivity favourites = favourites(AppDriver.launch());
+        favouriteSheet(favourites, 0);
         tap(R.id.linearShare);
         tap(R.id.zip_switch);
         lockWith("1234");
@@ -244,14 +251,31 @@ public class ExportJobsTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         Uri start = picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
         assertTrue(start.toString().endsWith("primary%3ADownload"));
-        File scans = new File(storage, "Download/Scans");
-        scans.mkdirs();
-        shadowOf(group).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download/Scans")));
-        AppDriver.idle(0);
 
         assertArrayEquals(Files.readAllBytes(new File(appFolder, "Receipt.pdf").toPath()),
-                Files.readAllBytes(new File(scans, "Receipt.pdf").toPath()));
+                Files.readAllBytes(pick(group, picker, "Scans").toPath()));
+    }
+
+    @Test
+    public void aPdfLockedWithAPasswordIsSavedLockedToTheFolderPickedFromHomeAndTheDocumentScreen() throws Exception {
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearShare);
+        lockWith("1234");
+        tap(R.id.relativeInternal);
+        File home = pick(main, shadowOf(main).getNextStartedActivityForResult().intent, "Home");
+        assertEquals(2, new PdfReader(home.getPath(), "1234".getBytes()).getNumberOfPages());
+
+        GroupDocumentActivity group = documentScreen(main);
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_share);
+        lockWith("4321");
+        tap(R.id.relativeInternal);
+        File document = pick(group, shadowOf(group).getNextStartedActivityForResult().intent, "Document");
+        assertEquals(2, new PdfReader(document.getPath(), "4321".getBytes()).getNumberOfPages());
+        for (File pdf : new File[]{home, document, new File(appFolder, "Receipt.pdf")}) {
+            assertTrue(encrypted(pdf));
+        }
     }
 
     @Test
@@ -285,6 +309,28 @@ public class ExportJobsTest {
         assertEquals(2, saved.length);
         for (File image : saved) {
             assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(image.getPath()));
+        }
+    }
+
+    @Test
+    @Config(shadows = ExportJobsTest.ShadowPrintManager.class)
+    public void favouritesSaveADocumentsPagesToTheGalleryAndPrintEachDocumentWithOnlyItsPages() throws Exception {
+        seed("Note", 1);
+        DBHelper_New db = new DBHelper_New(AppDriver.app());
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 2, 0, 0);
+        FavouriteActivity favourites = favourites(AppDriver.launch());
+        favouriteSheet(favourites, 0);
+        tap(R.id.rl_save_to_gallery);
+        AppDriver.waitUntil(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String[] saved = new File(appFolder, "Images").list();
+        assertEquals(2, saved == null ? 0 : saved.length);
+
+        for (int row = 0; row < 2; row++) {
+            favouriteSheet(favourites, row);
+            tap(R.id.linearPrint);
+            AppDriver.waitUntil(() -> !ShadowPrintManager.jobs.isEmpty());
+            assertEquals(2 - row, new PdfReader(ShadowPrintManager.spool(new File(storage, row + ".pdf"))).getNumberOfPages());
         }
     }
 
@@ -357,7 +403,7 @@ public class ExportJobsTest {
     // 6. Save as PDF
 
     @Test
-    public void homeSavesThePdfUnderTheNameTyped() throws Exception {
+    public void homeAndTheDocumentScreenSaveThePdfUnderTheNameTyped() throws Exception {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.rl_save_as_pdf);
@@ -365,8 +411,16 @@ public class ExportJobsTest {
         tap(R.id.tv_done);
         File pdf = new File(appFolder, "Tax return.pdf");
         AppDriver.waitUntil(() -> ShadowMediaScannerConnection.getSavedPaths().contains(pdf.getPath()));
-
         assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
+
+        GroupDocumentActivity group = documentScreen(main);
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_save_as_pdf);
+        type(R.id.et_pdf_name, "Tax return 2026");
+        tap(R.id.tv_done);
+        File copy = new File(appFolder, "Tax return 2026.pdf");
+        AppDriver.waitUntil(() -> ShadowMediaScannerConnection.getSavedPaths().contains(copy.getPath()));
+        assertEquals(2, new PdfReader(copy.getPath()).getNumberOfPages());
     }
 
     @Test
@@ -547,6 +601,34 @@ public class ExportJobsTest {
         GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
         AppDriver.waitUntil(() -> ((RecyclerView) group.findViewById(R.id.rv_group_doc)).getAdapter() != null);
         return group;
+    }
+
+    /** Home's ⋮ sheet → Favourites. */
+    private static FavouriteActivity favourites(Activity main) throws Exception {
+        AppDriver.click(main, R.id.moreMenu);
+        // The ripple row hands its click listener to the row inside it, which the tap reaches.
+        ((ViewGroup) shown(R.id.mFavourite)).getChildAt(0).performClick();
+        FavouriteActivity favourites = AppDriver.next(FavouriteActivity.class);
+        AppDriver.waitUntil(() -> ((RecyclerView) favourites.findViewById(R.id.mRecyclerView)).getAdapter() != null);
+        return favourites;
+    }
+
+    /** The ⋮ of that row of the Favourites list: its sheet, once the document's pages are loaded. */
+    private static void favouriteSheet(FavouriteActivity favourites, int row) throws Exception {
+        RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
+        AppDriver.layOut(list);
+        list.getChildAt(row).findViewById(R.id.imgMore).performClick();
+        shown(R.id.linearPrint);
+    }
+
+    /** Chooses Download/<folder> in the folder picker that the activity started; the PDF copied there. */
+    private File pick(Activity activity, Intent picker, String folder) {
+        File chosen = new File(storage, "Download/" + folder);
+        chosen.mkdirs();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download/" + folder)));
+        AppDriver.idle(0);
+        return new File(chosen, "Receipt.pdf");
     }
 
     /** Turns the share sheet's password switch on and sets the password twice, until the PDF is locked. */

@@ -999,6 +999,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             // Zero animations make the move screen appear with no transition.
             overridePendingTransition(0, 0);
         });
+        rl_save_as_pdf.setOnClickListener(v -> {
+            dialog.dismiss();
+            saveGroupAsPDFDialog(Constant.currentDBModel.getName(), "Save as PDF", Constant.currentDBModel.getName());
+        });
         rl_share.setOnClickListener(v -> {
             dialog.dismiss();
             shareGroup(Constant.currentDBModel.getName(), Constant.currentGroupPages);
@@ -1827,7 +1831,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         } else {
                             File file4 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/"+getResources().getString(R.string.app_name) + "/" + name + ".pdf");
                             String name_ = file4.getAbsolutePath().substring(file4.getAbsolutePath().lastIndexOf("/") + 1, file4.getAbsolutePath().lastIndexOf("."));
@@ -1842,7 +1845,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         }
                     } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
                         if (compressshare) {
@@ -1981,7 +1983,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         } else {
                             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/"+getResources().getString(R.string.app_name) + "/" + name + ".pdf";
                             File file4 = new File(path);
@@ -2013,7 +2014,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         }
                     } else {
                         if (renaming) {

@@ -1777,13 +1777,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                 if (dbModel.getLock() == 1) {
                     Constant.showPasswordDialog(requireActivity(), pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> {
                         bottomSheetDialog.dismiss();
-                        // shareGroup also receives fileNum and position, which are passed through
-                        // unchanged from the caller.
-                        shareGroup(dbModel, name, fileNum, position);
+                        // As the share icon: the PDF is built before the share sheet opens.
+                        new saveAsPDF("PDF", "", dbModel.getName()).execute(new String[0]);
                     });
                 } else {
                     bottomSheetDialog.dismiss();
-                    shareGroup(dbModel, name, fileNum, position);
+                    new saveAsPDF("PDF", "", dbModel.getName()).execute(new String[0]);
                 }
             });
             // Renaming is reached from the sheet header icon rather than a list row, but it keeps
@@ -2853,8 +2852,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         });
 
         // Internal storage button. It mirrors the Share branches, but stores the result in
-        // Finalfile and calls decryptfile(name) instead of opening a chooser. On API 29+ the
-        // folder picker is then opened whichever branch ran.
+        // Finalfile instead of opening a chooser; the password branches leave it locked for the
+        // copy. On API 29+ the folder picker is then opened whichever branch ran.
         dialog.findViewById(R.id.relativeInternal).setOnClickListener(v1 -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_internalstorage_click", false);
             if (pdfshare) {
@@ -2891,7 +2890,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
                     } else {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + requireActivity().getResources().getString(R.string.app_name) + "/" + name + ".pdf");
                         String path_get = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1, file.getAbsolutePath().lastIndexOf("."));
@@ -2913,7 +2911,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
                     }
 
                 } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
@@ -3077,7 +3074,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
                     } else {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + requireActivity().getResources().getString(R.string.app_name) + "/" + name + ".pdf");
 
@@ -3113,7 +3109,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                         dialog.dismiss();
-                        decryptfile(name);
 
                     }
 
