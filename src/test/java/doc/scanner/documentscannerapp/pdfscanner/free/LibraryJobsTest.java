@@ -639,6 +639,10 @@ public class LibraryJobsTest {
         assertEquals(0, inFolder.getFavourite());
         assertEquals("Trip", db.getMainDataById(receipt).getName());
         assertEquals(1, db.getMainDataById(receipt).getFavourite());
+        favourites.onBackPressed();
+        AppDriver.waitUntil(favourites::isFinishing);
+        assertTrue(MyApplication.clickList.isEmpty());
+        assertNull(Constant.currentDBModel);
     }
 
     // 11. Tags

@@ -113,6 +113,9 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
     private static SharedPreferences pref;
     private static PrefManager prefManager;
     private static String selectedFolderName = "";
+    /** Home's folder path and open folder, put back when this screen closes (its rows change them). */
+    private ArrayList<DBModel_New> homePath;
+    private DBModel_New homeModel;
     private ArrayList<DBModel_New> favouriteList = new ArrayList<>();
     private ArrayList<Bitmap> singleBitmap = new ArrayList<>();
     File Finalfile;
@@ -170,6 +173,8 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         super.onCreate(savedInstanceState);
         binding = ActivityFavouriteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        homePath = new ArrayList<>(MyApplication.clickList);
+        homeModel = Constant.currentDBModel;
         init();
         controlListener();
     }
@@ -257,6 +262,9 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         Extensions.INSTANCE.showOnceInterstitialAd(this,new Extensions.AdsCallBack() {
             @Override
             public void onShow() {
+                MyApplication.clickList.clear();
+                MyApplication.clickList.addAll(homePath);
+                Constant.currentDBModel = homeModel;
                 finish();
             }
         });

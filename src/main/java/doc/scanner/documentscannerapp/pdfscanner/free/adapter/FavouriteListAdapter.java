@@ -182,6 +182,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
                     dbmn.setDocId(dbmn.getId());
                     // On the open-document stack as Home puts it, whose depth picks the row's table
                     // in GroupDocumentActivity: a document inside a folder lies one level deep.
+                    // FavouriteActivity puts Home's own path back when it closes.
                     MyApplication.clickList.clear();
                     if (dbmn.getMainId() != 0)
                         MyApplication.clickList.add(dbmn);
