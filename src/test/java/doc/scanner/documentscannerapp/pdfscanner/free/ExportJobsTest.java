@@ -133,6 +133,7 @@ public class ExportJobsTest {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.rl_share);
+        assertEquals(main.getColor(R.color.txt_color), ((TextView) shown(R.id.tx_pdf)).getCurrentTextColor());
         tap(R.id.zip_switch);
         tap(R.id.btnShare);
 

@@ -1133,12 +1133,12 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         TextView jpg = view.findViewById(R.id.tx_jpg);
         TextView pdf = view.findViewById(R.id.tx_pdf);
         // The sheet opens with PDF highlighted, matching pdfshare's initial true.
-        pdf.setTextColor(ac.getColor(R.color.white));
+        pdf.setTextColor(ac.getColor(R.color.txt_color));
         jpg.setTextColor(ac.getColor(R.color.gray));
         View tx_pdf = view.findViewById(R.id.tx_pdf);
         tx_pdf.setOnClickListener(view13 -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
-            pdf.setTextColor(ac.getColor(R.color.white));
+            pdf.setTextColor(ac.getColor(R.color.txt_color));
             jpg.setTextColor(ac.getColor(R.color.gray));
             pdfshare = true;
 
@@ -1152,7 +1152,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         // share paths use pdfshare to decide which controls to obey.
         tx_jpg.setOnClickListener(view14 -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_jpg_click", false);
-            jpg.setTextColor(ac.getColor(R.color.white));
+            jpg.setTextColor(ac.getColor(R.color.txt_color));
             pdf.setTextColor(ac.getColor(R.color.gray));
             pdfshare = false;
             password_switch.setVisibility(View.GONE);
@@ -2474,7 +2474,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         final TextView tx_jpg = dView71.findViewById(R.id.tx_jpg);
         final TextView tx_pdf = dView71.findViewById(R.id.tx_pdf);
         // The sheet opens showing PDF as the chosen format, matching pdfshare's default of true.
-        tx_pdf.setTextColor(getColor(R.color.white));
+        tx_pdf.setTextColor(getColor(R.color.txt_color));
         tx_jpg.setTextColor(getColor(R.color.gray));
         dView71.findViewById(R.id.tx_pdf)
                 .setOnClickListener(new View.OnClickListener() {
@@ -2482,7 +2482,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     public void onClick(View v) {
                         Extensions.INSTANCE.customEvent("group_doc_share_bottomsheet_pdf_click", false);
 
-                        tx_pdf.setTextColor(getColor(R.color.white));
+                        tx_pdf.setTextColor(getColor(R.color.txt_color));
                         tx_jpg.setTextColor(getColor(R.color.gray));
                         // PDF mode makes the share and save handlers work on the stored PDF and
                         // shows the compress controls again.
@@ -2501,7 +2501,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         Drawable mDrawable = getResources().getDrawable(R.drawable.card_gradiant);
                         mDrawable.setTint(getColor(R.color.div_colorAccent));
                         v.findViewById(R.id.tx_jpg).setBackground(mDrawable);
-                        tx_jpg.setTextColor(getColor(R.color.white));
+                        tx_jpg.setTextColor(getColor(R.color.txt_color));
                         tx_pdf.setTextColor(getColor(R.color.gray));
                         Drawable mDrawable2 = getResources().getDrawable(R.drawable.card_gradiant);
                         tx_pdf.setBackground(mDrawable2);

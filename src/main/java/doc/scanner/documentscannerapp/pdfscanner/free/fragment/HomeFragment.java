@@ -2153,12 +2153,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         TextView jpg = view.findViewById(R.id.tx_jpg);
         TextView pdf = view.findViewById(R.id.tx_pdf);
         // The sheet opens with the PDF label highlighted.
-        pdf.setTextColor(getActivity().getColor(R.color.white));
+        pdf.setTextColor(getActivity().getColor(R.color.txt_color));
         jpg.setTextColor(getActivity().getColor(R.color.gray));
 
         pdf.setOnClickListener(v -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
-            pdf.setTextColor(getActivity().getColor(R.color.white));
+            pdf.setTextColor(getActivity().getColor(R.color.txt_color));
             jpg.setTextColor(getActivity().getColor(R.color.gray));
             pdfshare = true;
             password_switch.setVisibility(View.VISIBLE);
@@ -2174,7 +2174,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
 
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_jpg_click", false);
 
-            jpg.setTextColor(getActivity().getColor(R.color.white));
+            jpg.setTextColor(getActivity().getColor(R.color.txt_color));
             pdf.setTextColor(getActivity().getColor(R.color.gray));
             pdfshare = false;
 
