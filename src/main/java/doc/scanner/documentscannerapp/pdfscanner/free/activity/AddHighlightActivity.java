@@ -160,7 +160,7 @@ public class AddHighlightActivity extends BaseActivity {
 
         @Override
         protected Bitmap doInBackground(Bitmap... voids) {
-            return getMainFrameBitmap(binding.relativeMain);
+            return getMainFrameBitmap(binding.relativeMain, binding.photoEditorView.getSource());
         }
 
         @Override

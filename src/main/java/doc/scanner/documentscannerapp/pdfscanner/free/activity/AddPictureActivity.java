@@ -180,7 +180,7 @@ public class AddPictureActivity extends BaseActivity {
 
         @Override
         protected Bitmap doInBackground(Bitmap... voids) {
-            return getMainFrameBitmap(binding.relativeMain);
+            return getMainFrameBitmap(binding.relativeMain, binding.imgThumbnail);
         }
 
         @Override

@@ -415,9 +415,9 @@ public class AddSignatureActivity extends BaseActivity {
 
         @Override
         protected Bitmap doInBackground(Bitmap... bitmaps) {
-            // Renders the whole editing frame, including the stickers, into one bitmap that
+            // Renders the page's area of the editing frame, stickers included, into one bitmap that
             // replaces the shared edited image.
-            return getMainFrameBitmap(binding.relativeMain);
+            return getMainFrameBitmap(binding.relativeMain, binding.imgThumbnail);
         }
 
         @Override

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Overlays one editable text sticker on Constant.edited_single_image. On save, the rendered frame
+ * Overlays one editable text sticker on Constant.edited_single_image. On save, the rendered page
  * is written back to that shared image.
  */
 public class AddTextActivity extends BaseActivity implements FontAdapter.FontSelectedListener {
@@ -330,7 +330,7 @@ public class AddTextActivity extends BaseActivity implements FontAdapter.FontSel
 
         @Override
         protected Bitmap doInBackground(Bitmap... bitmaps) {
-            return getMainFrameBitmap(binding.relativeMain);
+            return getMainFrameBitmap(binding.relativeMain, binding.imgThumbnail);
         }
 
         @Override

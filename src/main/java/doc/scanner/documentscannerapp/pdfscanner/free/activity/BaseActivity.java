@@ -6,11 +6,14 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -121,6 +124,27 @@ public class BaseActivity extends AppCompatActivity {
     public Bitmap getMainFrameBitmap(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Draws view where the ImageView page shows its picture, at that picture's own size: the page
+     * and what lies over it, without the frame around it.
+     */
+    public Bitmap getMainFrameBitmap(View view, ImageView page) {
+        Bitmap picture = ((BitmapDrawable) page.getDrawable()).getBitmap();
+        Matrix matrix = new Matrix(page.getImageMatrix());
+        matrix.preScale(page.getDrawable().getIntrinsicWidth() / (float) picture.getWidth(),
+                page.getDrawable().getIntrinsicHeight() / (float) picture.getHeight());
+        matrix.postTranslate(page.getPaddingLeft(), page.getPaddingTop());
+        for (View v = page; v != view; v = (View) v.getParent()) {
+            matrix.postTranslate(v.getLeft(), v.getTop());
+        }
+        matrix.invert(matrix);
+        Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.concat(matrix);
+        view.draw(canvas);
         return bitmap;
     }
 
