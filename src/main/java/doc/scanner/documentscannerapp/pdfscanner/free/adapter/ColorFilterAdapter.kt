@@ -144,13 +144,12 @@ class ColorFilterAdapter(
             )
         }
 
-        // The choice is saved both as the global filterPosition and per page in selectedPosList.
+        // The choice is saved as the global filterPosition; the listener records it for its page.
         // Rebinding every item moves the highlight to the new choice.
         holder.itemView.setOnClickListener {
             Log.d("TAG", "onBindViewHolder: $position")
             listener.onColorFilterSelected(position)
             Constant.filterPosition = position
-            Constant.selectedPosList.put(selectedPage, position)
             Log.e("filterPosition", "SELECT -" + Constant.filterPosition + " "+position)
             notifyDataSetChanged()
         }

@@ -18,7 +18,6 @@ import com.belnobex.androiddocumentscannerandfilter.Filters.MagicFilter;
 import com.belnobex.androiddocumentscannerandfilter.Filters.VibrantFilter;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.CoreAlgorithm;
-import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
@@ -548,11 +547,8 @@ public class ColorFilter {
     }
 
     public Bitmap filterBlackSharp(Bitmap bitmap, Context context) {
-        // The bitmap argument is not used. The image comes from Constant.edited_single_image,
-        // which must be set before this call.
         CoreAlgorithm coreAlgorithm = new CoreAlgorithm();
-        Bitmap  image_to_render = Constant.edited_single_image;
-        Bitmap binarize = coreAlgorithm.binarize(image_to_render);
+        Bitmap binarize = coreAlgorithm.binarize(bitmap);
         return binarize;
     }
 
