@@ -55,8 +55,8 @@ public class RearrangePageActivity extends BaseActivity {
 
     private void init() {
         ac = this;
-        // Back only finishes, so the caller gets the default RESULT_CANCELED. Moves already made
-        // stay in the shared lists.
+        // Back gives the caller the default RESULT_CANCELED and puts the shared lists back as they
+        // were.
         getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
         tempOriginalList.clear();
         tempCropList.clear();
@@ -129,6 +129,12 @@ public class RearrangePageActivity extends BaseActivity {
     private final OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
+            Constant.originalList.clear();
+            Constant.originalList.addAll(tempOriginalList);
+            Constant.cropList.clear();
+            Constant.cropList.addAll(tempCropList);
+            Constant.editList.clear();
+            Constant.editList.addAll(tempEditList);
             finish();
         }
     };
