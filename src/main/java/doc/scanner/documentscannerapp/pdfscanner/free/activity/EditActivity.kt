@@ -110,6 +110,10 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
      */
     val applyFilterList: HashMap<Int, FilterModel> = HashMap()
     val applyAdjustList: HashMap<Int, AdjustModel> = HashMap()
+    /**
+     * The pages loaded as saved, each with the filter code it was saved with (already in its pixels).
+     */
+    private val savedFilters: HashMap<Bitmap?, Int> = HashMap()
     private var isAdjustClick = true
     var adsParameters: AdsParameters? = null
     private lateinit var prefManager: PrefManager
@@ -1090,7 +1094,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             val filter = ColorFilter()
             for (i in Constant.editList.indices) {
                 var result = Constant.editList[i]
-                when (Constant.filterPosition) {
+                when (filterFor(i, Constant.filterPosition)) {
                     1 -> result = filter.applyBinaryFilter(
                         activity as Context?,
                         Constant.editList[i]
@@ -1337,7 +1341,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             if (binding.mSwitchFilter.isChecked) {
                 for (i in Constant.editList.indices) {
                     var result = Constant.editList[i]
-                    when (colorFilter) {
+                    when (filterFor(i, colorFilter)) {
                         1 -> result = filter.applyBinaryFilter(
                             activity as Context?,
                             Constant.editList[i]
@@ -1394,12 +1398,14 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             } else {
                 // The source is the edited page when editList has pages, otherwise the cropped
                 // page at the same index.
+                var code = colorFilter
                 if (Constant.editList.size > 0) {
+                    code = filterFor(selectedPage, colorFilter)
                     Constant.edited_single_image = Constant.editList[selectedPage]
                 } else {
                     Constant.edited_single_image = Constant.cropList[selectedPage]
                 }
-                when (colorFilter) {
+                when (code) {
                     1 -> resultBitmap = filter.applyBinaryFilter(
                         activity as Context?,
                         Constant.edited_single_image
@@ -1462,6 +1468,17 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 Constant.filterBitmap = resultBitmap
             }
         }, 300)
+    }
+
+    /**
+     * The filter to run on page i. A page as saved holds its filter already: that filter again
+     * leaves it as it is (0), another one starts again from the page's crop.
+     */
+    private fun filterFor(i: Int, colorFilter: Int): Int {
+        val saved = savedFilters[Constant.editList[i]] ?: return colorFilter
+        if (saved == colorFilter) return 0
+        Constant.editList[i] = Constant.cropList[i]
+        return colorFilter
     }
 
     /**
@@ -1823,7 +1840,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 Log.e("dbModeleee", dbModel.originalImgPath + "")
                 if (dbModel.originalImgPath != null) {
                     // Only this branch fills originalList. Both branches fill originalPathList,
-                    // cropList and editList, and editList starts as the cropped image.
+                    // cropList and editList, and editList starts as the page as saved.
                     if (isOriginal) {
                         // Every image is decoded with a requested size of 1080×1080.
                         val bitmap = Extensions.decodeSampledBitmapFromResource(dbModel.originalImgPath, 1080, 1080)
@@ -1835,8 +1852,10 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                         )
                         Constant.originalList.add(bitmap)
                         Constant.originalPathList.add(dbModel.originalImgPath)
+                        val bitmap_filter = Extensions.decodeSampledBitmapFromResource(dbModel.imgPath, 1080, 1080)
                         Constant.cropList.add(bitmap_crop)
-                        Constant.editList.add(bitmap_crop)
+                        Constant.editList.add(bitmap_filter)
+                        savedFilters[bitmap_filter] = dbModel.selectedfilter
                         dbModel.selectedfilter
                         Constant.selectedPosList[i] = dbModel.selectedfilter
                     } else {
@@ -1851,7 +1870,8 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
 
                         Constant.originalPathList.add(dbModel.originalImgPath)
                         Constant.cropList.add(bitmap_crop)
-                        Constant.editList.add(bitmap_crop)
+                        Constant.editList.add(bitmap_filter)
+                        savedFilters[bitmap_filter] = dbModel.selectedfilter
                         dbModel.selectedfilter
                         Constant.selectedPosList[i] = dbModel.selectedfilter
                     }
