@@ -535,7 +535,8 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     Constant.originalList.removeAt(position)
                     Constant.cropList.removeAt(position)
                     Constant.editList.removeAt(position)
-                    if (isEdit) dbHelper!!.deleteImg(Constant.currentGroupList_new[position].id)
+                    if (isEdit) dbHelper!!.deleteImg(Constant.currentGroupList_new.removeAt(position).id)
+                    removePageEntries(position)
                     if (Constant.editList.size == 0) {
                         finish()
                     } else {
@@ -1482,6 +1483,23 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
     }
 
     /**
+     * Pending results and filter codes are keyed by page index: a deleted page's entries go, and
+     * those of the pages after it move down one.
+     */
+    private fun removePageEntries(position: Int) {
+        applyFilterList.removePage(position)
+        applyAdjustList.removePage(position)
+        Constant.selectedPosList.removePage(position)
+    }
+
+    private fun <T> HashMap<Int, T>.removePage(position: Int) {
+        val later = filterKeys { it > position }
+        remove(position)
+        keys.removeAll(later.keys)
+        later.forEach { (key, value) -> put(key - 1, value) }
+    }
+
+    /**
      * The guide is shown only while IntroUtils.isEdit allows it. Dismissing it anywhere calls
      * setEdit.
      */
@@ -1615,6 +1633,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     dbHelper?.deleteImg(Constant.currentGroupList_new[position].id)
                     Constant.currentGroupList_new.removeAt(position)
                 }
+                removePageEntries(position)
                 if (Constant.editList.size == 0) {
                     finish()
                 } else {
