@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.slider.Slider;
 import com.otaliastudios.cameraview.CameraView;
@@ -91,6 +92,7 @@ public class EditJobsTest {
     private DBHelper_New db;
     private int docId;
     private final ArrayList<Bitmap> pages = new ArrayList<>();
+    private GroupDocumentActivity group;
 
     @Before
     public void freshState() {
@@ -148,13 +150,19 @@ public class EditJobsTest {
         Activity main = AppDriver.launch();
         RecyclerView list = main.findViewById(R.id.rv_group);
         item(list, 0).findViewById(R.id.rl_group).performClick();
-        GroupDocumentActivity group = AppDriver.next(GroupDocumentActivity.class);
+        group = AppDriver.next(GroupDocumentActivity.class);
+        return editPage(0);
+    }
+
+    /** The open document's page → its preview → Edit. */
+    private EditActivity editPage(int page) {
         RecyclerView grid = group.findViewById(R.id.rv_group_doc);
-        item(grid, 0).findViewById(R.id.iv_doc).performClick();
+        item(grid, page).findViewById(R.id.iv_doc).performClick();
         DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
         AppDriver.click(preview, R.id.linearEdit);
         EditActivity edit = AppDriver.next(EditActivity.class);
-        AppDriver.waitUntil(() -> Constant.editList.size() == words.length);
+        AppDriver.waitUntil(() -> Constant.editList.size() == rows().size());
+        AppDriver.settle();
         AppDriver.idle(1000);
         return edit;
     }
@@ -265,6 +273,38 @@ public class EditJobsTest {
         return b;
     }
 
+    /** Draws the screen as the phone does (a Slider checks its value against its range then). */
+    private static void draw(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The saved page is the page: its own size, its paper white to the corner, no frame around it. */
+    private static void assertIsThePage(Bitmap saved) {
+        assertEquals(600, saved.getWidth());
+        assertEquals(800, saved.getHeight());
+        assertTrue(Color.red(saved.getPixel(597, 797)) > 230);
+    }
+
+    /** The pager shows that page; its stored filter is applied again after 300 ms. */
+    private static void showPage(EditActivity edit, int page) {
+        ((ViewPager2) edit.findViewById(R.id.mViewpager)).setCurrentItem(page);
+        AppDriver.idle(400);
+    }
+
+    /** A finger drags the page at from to to in the list of pages, and lets go. */
+    private static void drag(RearrangePageActivity rearrange, int from, int to) throws Exception {
+        RecyclerView list = rearrange.findViewById(R.id.mRecyclerView);
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+        f.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) f.get(helper);
+        item(list, to);
+        RecyclerView.ViewHolder moved = list.findViewHolderForAdapterPosition(from);
+        callback.onMove(list, moved, list.findViewHolderForAdapterPosition(to));
+        callback.clearView(list, moved);
+    }
+
     // ---- jobs ----
 
     @Test
@@ -307,15 +347,41 @@ public class EditJobsTest {
         // the OpenCV and CPU filters change the page; 6 is one GPUImage pass alone, which the stand-in leaves as it was
         assertEquals("[6]", unchanged.toString());
 
-        item(filters, 2).performClick();
+        // Sharp Black on all pages: each page keeps its own picture
+        item(filters, 4).performClick();
         AppDriver.idle(400);
         AppDriver.click(edit, R.id.mSwitchFilter);
         AppDriver.idle(400);
         saveDocument(edit);
         for (int i = 0; i < 2; i++) {
-            assertEquals(2, rows().get(i).getSelectedfilter());
-            assertTrue(changed(savedPage(i), pages.get(i)) > 1000);
+            assertEquals(4, rows().get(i).getSelectedfilter());
+            assertTrue(changed(savedPage(i), pages.get(i)) < changed(savedPage(i), pages.get(1 - i)));
         }
+    }
+
+    @Test
+    public void aLaterSessionKeepsEarlierEditsAndAFilterStartsFromTheCrop() throws IOException {
+        EditActivity edit = openEditor("ALPHA", "BETA", "GAMMA");
+        item(edit.findViewById(R.id.mRecyclerViewFilter), 5).performClick();
+        AppDriver.idle(400);
+        AppDriver.click(edit, R.id.mSwitchFilter);
+        AppDriver.idle(400);
+        saveDocument(edit);
+        Bitmap filtered = savedPage(0);
+
+        // later: page 1 turned, page 2 back to the original; page 0, shown as saved, is not filtered again
+        EditActivity later = editPage(0);
+        showPage(later, 1);
+        AppDriver.click(later, R.id.linearRotate);
+        AppDriver.waitUntil(() -> Constant.editList.get(1).getWidth() > Constant.editList.get(1).getHeight());
+        showPage(later, 2);
+        item(later.findViewById(R.id.mRecyclerViewFilter), 0).performClick();
+        AppDriver.idle(400);
+        saveDocument(later);
+        assertEquals(0, changed(savedPage(0), filtered));
+        assertEquals(5, rows().get(0).getSelectedfilter());
+        assertTrue(savedPage(1).getWidth() > savedPage(1).getHeight());
+        assertEquals(0, changed(savedPage(2), pages.get(2)));
     }
 
     @Test
@@ -326,6 +392,7 @@ public class EditJobsTest {
         Slider slider = edit.findViewById(R.id.mSliderAdjust);
         slider.setValue(40f);
         AppDriver.idle(0);
+        draw(edit);
         assertEquals("15", ((TextView) edit.findViewById(R.id.txtAdjust)).getText().toString());
         saveDocument(edit);
         // white darkened by brightness 40 (a shift of -88) to 167
@@ -342,10 +409,13 @@ public class EditJobsTest {
         View board = highlight.findViewById(R.id.photoEditorView);
         stroke(board, 20, board.getHeight() * 0.7f, board.getWidth() - 20, board.getHeight() * 0.7f);
         stroke(board, 20, board.getHeight() * 0.8f, board.getWidth() - 20, board.getHeight() * 0.8f);
+        AppDriver.click(highlight, R.id.highlightLinear);
+        draw(highlight);
         AppDriver.click(highlight, R.id.imgSave);
         returnTo(edit, highlight);
         saveDocument(edit);
         assertTrue(changed(savedPage(0), pages.get(0)) > 200);
+        assertIsThePage(savedPage(0));
     }
 
     @Test
@@ -364,6 +434,7 @@ public class EditJobsTest {
         returnTo(edit, text);
         saveDocument(edit);
         assertTrue(changed(savedPage(0), pages.get(0)) > 200);
+        assertIsThePage(savedPage(0));
     }
 
     @Test
@@ -381,11 +452,13 @@ public class EditJobsTest {
         opacity.setValue(128f);
         AppDriver.idle(0);
         assertEquals("50", ((TextView) picture.findViewById(R.id.txtOpacity)).getText().toString());
+        draw(picture);
         AppDriver.click(picture, R.id.imgSave);
         returnTo(edit, picture);
         saveDocument(edit);
         // red at half opacity over white: pink
         assertTrue(count(savedPage(0), Color.rgb(255, 127, 127)) > 100);
+        assertIsThePage(savedPage(0));
     }
 
     @Test
@@ -399,6 +472,7 @@ public class EditJobsTest {
         View signature = pad.findViewById(R.id.mSignatureView);
         stroke(signature, 10, 10, signature.getWidth() - 10, signature.getHeight() - 10);
         clickDialog(R.id.imgSave);
+        draw(sign);
         AppDriver.click(sign, R.id.imgSave);
         returnTo(edit, sign);
         AppDriver.waitUntil(() -> db.getAllSignature().size() == 1);
@@ -415,6 +489,7 @@ public class EditJobsTest {
         returnTo(edit, again);
         saveDocument(edit);
         assertTrue(changed(savedPage(0), pages.get(0)) > 100);
+        assertIsThePage(savedPage(0));
         assertEquals("a reused signature is not stored again", 1, db.getAllSignature().size());
     }
 
@@ -453,22 +528,22 @@ public class EditJobsTest {
         saveDocument(edit);
         Bitmap saved = savedPage(0);
         assertEquals(1.2941f, saved.getWidth() / (float) saved.getHeight(), 0.03f);
+        assertTrue("no black side bars", count(saved, Color.BLACK) < 100);
     }
 
     @Test
     public void draggingAPageReordersTheDocument() throws Exception {
         EditActivity edit = openEditor("ALPHA", "BETA", "GAMMA");
+        // a drag that Back cancels
+        AppDriver.click(edit, R.id.linearRearrange);
+        RearrangePageActivity cancelled = AppDriver.next(RearrangePageActivity.class);
+        drag(cancelled, 0, 1);
+        cancelled.getOnBackPressedDispatcher().onBackPressed();
+        returnTo(edit, cancelled);
+
         AppDriver.click(edit, R.id.linearRearrange);
         RearrangePageActivity rearrange = AppDriver.next(RearrangePageActivity.class);
-        RecyclerView list = rearrange.findViewById(R.id.mRecyclerView);
-        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
-        Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
-        f.setAccessible(true);
-        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) f.get(helper);
-        item(list, 2);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        callback.onMove(list, first, list.findViewHolderForAdapterPosition(2));
-        callback.clearView(list, first);
+        drag(rearrange, 0, 2);
         AppDriver.click(rearrange, R.id.imgSave);
         returnTo(edit, rearrange);
         saveDocument(edit);
@@ -500,6 +575,7 @@ public class EditJobsTest {
         RecyclerView fonts = mark.findViewById(R.id.mRecyclerView);
         item(fonts, 0).performClick();
         ((Slider) mark.findViewById(R.id.mSliderOpacity)).setValue(100f);
+        draw(mark);
         AppDriver.click(mark, R.id.imgSave);
         Intent result = shadowOf(mark).getResultIntent();
         assertEquals("DRAFT", result.getStringExtra("watermarkText"));
@@ -545,6 +621,20 @@ public class EditJobsTest {
         clickDialog(R.id.txtOK);
         assertEquals("Please Enter Text", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void pagesDeletedFromTheMainBarLeaveTheOthersToSave() throws IOException {
+        EditActivity edit = openEditor("ALPHA", "BETA", "GAMMA");
+        // the first page, then the last one while shown (its filter pending)
+        AppDriver.click(edit, R.id.linearDelete);
+        clickDialog(R.id.txtOK);
+        showPage(edit, 1);
+        AppDriver.click(edit, R.id.linearDelete);
+        clickDialog(R.id.txtOK);
+        saveDocument(edit);
+        assertEquals(1, rows().size());
+        assertEquals(0, changed(savedPage(0), pages.get(1)));
     }
 
     @Test
