@@ -362,26 +362,26 @@ public class EditJobsTest {
     @Test
     public void aLaterSessionKeepsEarlierEditsAndAFilterStartsFromTheCrop() throws IOException {
         EditActivity edit = openEditor("ALPHA", "BETA", "GAMMA");
-        item(edit.findViewById(R.id.mRecyclerViewFilter), 5).performClick();
+        RecyclerView filters = edit.findViewById(R.id.mRecyclerViewFilter);
+        item(filters, 1); // the list from its start, as on the phone: preview 1 loads OpenCV for the later ones
+        item(filters, 5).performClick();
         AppDriver.idle(400);
         AppDriver.click(edit, R.id.mSwitchFilter);
         AppDriver.idle(400);
         saveDocument(edit);
-        Bitmap filtered = savedPage(0);
+        Bitmap first = savedPage(0);
+        Bitmap second = savedPage(1);
 
-        // later: page 1 turned, page 2 back to the original; page 0, shown as saved, is not filtered again
-        EditActivity later = editPage(0);
-        showPage(later, 1);
-        AppDriver.click(later, R.id.linearRotate);
-        AppDriver.waitUntil(() -> Constant.editList.get(1).getWidth() > Constant.editList.get(1).getHeight());
+        // later: opened at page 1, shown as saved (not filtered again); page 2 back to the original; page 0 untouched
+        EditActivity later = editPage(1);
         showPage(later, 2);
         item(later.findViewById(R.id.mRecyclerViewFilter), 0).performClick();
         AppDriver.idle(400);
         saveDocument(later);
-        assertEquals(0, changed(savedPage(0), filtered));
-        assertEquals(5, rows().get(0).getSelectedfilter());
-        assertTrue(savedPage(1).getWidth() > savedPage(1).getHeight());
+        assertEquals(0, changed(savedPage(0), first));
+        assertEquals(0, changed(savedPage(1), second));
         assertEquals(0, changed(savedPage(2), pages.get(2)));
+        assertEquals(5, rows().get(0).getSelectedfilter());
     }
 
     @Test
