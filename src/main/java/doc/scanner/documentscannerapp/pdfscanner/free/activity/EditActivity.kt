@@ -110,6 +110,10 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
      */
     val applyFilterList: HashMap<Int, FilterModel> = HashMap()
     val applyAdjustList: HashMap<Int, AdjustModel> = HashMap()
+    /**
+     * The pages loaded as saved, each with the filter code it was saved with (already in its pixels).
+     */
+    private val savedFilters: HashMap<Bitmap?, Int> = HashMap()
     private var isAdjustClick = true
     var adsParameters: AdsParameters? = null
     private lateinit var prefManager: PrefManager
@@ -531,7 +535,8 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     Constant.originalList.removeAt(position)
                     Constant.cropList.removeAt(position)
                     Constant.editList.removeAt(position)
-                    if (isEdit) dbHelper!!.deleteImg(Constant.currentGroupList_new[position].id)
+                    if (isEdit) dbHelper!!.deleteImg(Constant.currentGroupList_new.removeAt(position).id)
+                    removePageEntries(position)
                     if (Constant.editList.size == 0) {
                         finish()
                     } else {
@@ -1091,7 +1096,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             val filter = ColorFilter()
             for (i in Constant.editList.indices) {
                 var result = Constant.editList[i]
-                when (Constant.filterPosition) {
+                when (filterFor(i, Constant.filterPosition)) {
                     1 -> result = filter.applyBinaryFilter(
                         activity as Context?,
                         Constant.editList[i]
@@ -1338,7 +1343,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             if (binding.mSwitchFilter.isChecked) {
                 for (i in Constant.editList.indices) {
                     var result = Constant.editList[i]
-                    when (colorFilter) {
+                    when (filterFor(i, colorFilter)) {
                         1 -> result = filter.applyBinaryFilter(
                             activity as Context?,
                             Constant.editList[i]
@@ -1395,12 +1400,14 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             } else {
                 // The source is the edited page when editList has pages, otherwise the cropped
                 // page at the same index.
+                var code = colorFilter
                 if (Constant.editList.size > 0) {
+                    code = filterFor(selectedPage, colorFilter)
                     Constant.edited_single_image = Constant.editList[selectedPage]
                 } else {
                     Constant.edited_single_image = Constant.cropList[selectedPage]
                 }
-                when (colorFilter) {
+                when (code) {
                     1 -> resultBitmap = filter.applyBinaryFilter(
                         activity as Context?,
                         Constant.edited_single_image
@@ -1463,6 +1470,34 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 Constant.filterBitmap = resultBitmap
             }
         }, 300)
+    }
+
+    /**
+     * The filter to run on page i. A page as saved holds its filter already: that filter again
+     * leaves it as it is (0), another one starts again from the page's crop.
+     */
+    private fun filterFor(i: Int, colorFilter: Int): Int {
+        val saved = savedFilters[Constant.editList[i]] ?: return colorFilter
+        if (saved == colorFilter) return 0
+        Constant.editList[i] = Constant.cropList[i]
+        return colorFilter
+    }
+
+    /**
+     * Pending results and filter codes are keyed by page index: a deleted page's entries go, and
+     * those of the pages after it move down one.
+     */
+    private fun removePageEntries(position: Int) {
+        applyFilterList.removePage(position)
+        applyAdjustList.removePage(position)
+        Constant.selectedPosList.removePage(position)
+    }
+
+    private fun <T> HashMap<Int, T>.removePage(position: Int) {
+        val later = filterKeys { it > position }
+        remove(position)
+        keys.removeAll(later.keys)
+        later.forEach { (key, value) -> put(key - 1, value) }
     }
 
     /**
@@ -1599,6 +1634,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     dbHelper?.deleteImg(Constant.currentGroupList_new[position].id)
                     Constant.currentGroupList_new.removeAt(position)
                 }
+                removePageEntries(position)
                 if (Constant.editList.size == 0) {
                     finish()
                 } else {
@@ -1824,7 +1860,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 Log.e("dbModeleee", dbModel.originalImgPath + "")
                 if (dbModel.originalImgPath != null) {
                     // Only this branch fills originalList. Both branches fill originalPathList,
-                    // cropList and editList, and editList starts as the cropped image.
+                    // cropList and editList, and editList starts as the page as saved.
                     if (isOriginal) {
                         // Every image is decoded with a requested size of 1080×1080.
                         val bitmap = Extensions.decodeSampledBitmapFromResource(dbModel.originalImgPath, 1080, 1080)
@@ -1836,8 +1872,10 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                         )
                         Constant.originalList.add(bitmap)
                         Constant.originalPathList.add(dbModel.originalImgPath)
+                        val bitmap_filter = Extensions.decodeSampledBitmapFromResource(dbModel.imgPath, 1080, 1080)
                         Constant.cropList.add(bitmap_crop)
-                        Constant.editList.add(bitmap_crop)
+                        Constant.editList.add(bitmap_filter)
+                        savedFilters[bitmap_filter] = dbModel.selectedfilter
                         dbModel.selectedfilter
                         Constant.selectedPosList[i] = dbModel.selectedfilter
                     } else {
@@ -1852,7 +1890,8 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
 
                         Constant.originalPathList.add(dbModel.originalImgPath)
                         Constant.cropList.add(bitmap_crop)
-                        Constant.editList.add(bitmap_crop)
+                        Constant.editList.add(bitmap_filter)
+                        savedFilters[bitmap_filter] = dbModel.selectedfilter
                         dbModel.selectedfilter
                         Constant.selectedPosList[i] = dbModel.selectedfilter
                     }
