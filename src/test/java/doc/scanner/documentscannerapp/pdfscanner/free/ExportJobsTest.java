@@ -258,7 +258,7 @@ public class ExportJobsTest {
     }
 
     @Test
-    public void aPdfLockedWithAPasswordIsSavedLockedToTheFolderPickedFromHomeAndTheDocumentScreen() throws Exception {
+    public void aPdfLockedWithAPasswordIsSavedLockedToTheFolderPickedFromHomeTheDocumentScreenAndFavourites() throws Exception {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.linearShare);
@@ -277,6 +277,17 @@ public class ExportJobsTest {
         for (File pdf : new File[]{home, document, new File(appFolder, "Receipt.pdf")}) {
             assertTrue(encrypted(pdf));
         }
+        AppDriver.click(group, R.id.iv_back);
+
+        new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
+        FavouriteActivity favourites = favourites(main);
+        favouriteSheet(favourites, 0);
+        tap(R.id.linearShare);
+        lockWith("5678");
+        tap(R.id.relativeInternal);
+        File favourite = pick(favourites, shadowOf(favourites).getNextStartedActivityForResult().intent, "Favourite");
+        assertEquals(2, new PdfReader(favourite.getPath(), "5678".getBytes()).getNumberOfPages());
+        assertTrue(encrypted(favourite));
     }
 
     @Test

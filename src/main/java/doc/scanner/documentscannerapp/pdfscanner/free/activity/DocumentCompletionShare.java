@@ -1629,7 +1629,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
         });
         // Runs the same branches as the share button, but no branch launches a chooser. Each
         // branch points Finalfile at the file it produced, and the folder picker below copies that
-        // file out.
+        // file out; the password branches leave it locked.
         inflate.findViewById(R.id.relativeInternal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1657,10 +1657,6 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             renaming = false;
                             compressshare = false;
                             bottomSheetDialog.dismiss();
-                            // decryptfile works on Download/<app_name>/<doc_name>.pdf and runs
-                            // only when password_decrypt is non-empty. Finalfile is already
-                            // assigned by this point.
-                            decryptfile(doc_name);
                         } else {
                             final File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + doc_name + ".pdf");
                             String name2 = file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf("/") + 1, file2.getAbsolutePath().lastIndexOf("."));
@@ -1674,7 +1670,6 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             renaming = false;
                             compressshare = false;
                             bottomSheetDialog.dismiss();
-                            decryptfile(doc_name);
                         }
                     } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
                         if (compressshare) {
@@ -1797,7 +1792,6 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             renaming = false;
                             compressshare = false;
                             bottomSheetDialog.dismiss();
-                            decryptfile(doc_name);
                         } else {
                             final File file6 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + doc_name + ".pdf");
                             String zip_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + doc_name + ".zip";
@@ -1825,7 +1819,6 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             renaming = false;
                             compressshare = false;
                             bottomSheetDialog.dismiss();
-                            decryptfile(doc_name);
                         }
                     } else {
                         bottomSheetDialog.dismiss();

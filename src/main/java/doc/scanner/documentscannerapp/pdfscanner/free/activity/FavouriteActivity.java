@@ -1696,8 +1696,9 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             }
         });
         // Internal storage runs the same branch order as Share. Instead of a chooser, it records
-        // the result in Finalfile and calls decryptfile(name). The folder picker below is opened
-        // after every branch, but only on API level Q and later.
+        // the result in Finalfile and calls decryptfile(name), but for the password branches,
+        // which leave it locked. The folder picker below is opened after every branch, but only
+        // on API level Q and later.
         View cancel1 = sheetDialog.findViewById(R.id.relativeInternal);
         cancel1.setOnClickListener(view16 -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_internalstorage_click", false);
@@ -1725,7 +1726,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         renaming = false;
                         compressshare = false;
                         sheetDialog.dismiss();
-                        decryptfile(name);
                     } else {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + ac.getResources().getString(R.string.app_name) + "/" + name + ".pdf");
                         String currentname = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1, file.getAbsolutePath().lastIndexOf("."));
@@ -1740,7 +1740,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         renaming = false;
                         compressshare = false;
                         sheetDialog.dismiss();
-                        decryptfile(name);
                     }
                 } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
                     if (compressshare) {
@@ -1848,7 +1847,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         renaming = false;
                         compressshare = false;
                         sheetDialog.dismiss();
-                        decryptfile(name);
                     } else {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + ac.getResources().getString(R.string.app_name) + "/" + name + ".pdf");
                         String zipFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + name + ".zip";
@@ -1872,7 +1870,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         renaming = false;
                         compressshare = false;
                         sheetDialog.dismiss();
-                        decryptfile(name);
                     }
                 } else {
                     // The sheet is dismissed before the task starts. This call passes false where
@@ -3034,7 +3031,8 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             }
         });
         // The save handler mirrors the share branches but records the result in Finalfile instead
-        // of launching a chooser. It then opens the folder picker on API 29 and above.
+        // of launching a chooser; the password branches leave it locked for the copy. It then
+        // opens the folder picker on API 29 and above.
         dialog.findViewById(R.id.relativeInternal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3066,9 +3064,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            // decryptfile runs only after the sheet is dismissed and the flags are
-                            // cleared.
-                            decryptfile(name);
                         } else {
                             File file = new File((Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_DOWNLOADS)).toString() + "/" + getResources().getString(R.string.app_name) + "/" + name + ".pdf");
@@ -3086,7 +3081,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                             renaming = false;
                             compressshare = false;
                             dialog.dismiss();
-                            decryptfile(name);
                         }
                     } else {
 
@@ -3228,7 +3222,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                                         renaming = false;
                                         compressshare = false;
                                         dialog.dismiss();
-                                        decryptfile(name);
                                     } else {
                                         File file = new File((Environment.getExternalStoragePublicDirectory(
                                                 Environment.DIRECTORY_DOWNLOADS)).toString() + "/" + getResources().getString(R.string.app_name) + "/" + name + ".pdf");
@@ -3261,7 +3254,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                                         renaming = false;
                                         compressshare = false;
                                         dialog.dismiss();
-                                        decryptfile(name);
                                     }
                                 } else {
 
