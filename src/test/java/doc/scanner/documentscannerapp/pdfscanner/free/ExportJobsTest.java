@@ -291,6 +291,17 @@ public class ExportJobsTest {
     }
 
     @Test
+    public void theCompletionScreenSavesThePdfLockedToTheFolderPicked() throws Exception {
+        DocumentCompletionShare done = completionScreen();
+        AppDriver.click(done, R.id.txtShare);
+        lockWith("1234");
+        tap(R.id.relativeInternal);
+        File copy = pick(done, shadowOf(done).getNextStartedActivityForResult().intent, "Completion");
+        assertEquals(2, new PdfReader(copy.getPath(), "1234".getBytes()).getNumberOfPages());
+        assertTrue(encrypted(copy));
+    }
+
+    @Test
     public void leavingTheFolderPickerWithoutChoosingCopiesNothing() throws Exception {
         Activity main = AppDriver.launch();
         homeSheet(main);
