@@ -617,8 +617,10 @@ public class LibraryJobsTest {
         int invoice = document(DBHelper_New.TABLE_SUB, "Invoice", bills, 0, 1);
         db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, DBHelper_New.KEY_FAVOURITE, 1, receipt, 0, 0);
         db.updateStatusFolderDoc(DBHelper_New.TABLE_SUB, DBHelper_New.KEY_FAVOURITE, 1, invoice, bills, 0);
+        int lease = document(DBHelper_New.TABLE_SUB, "Lease", bills, 0, 1);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_SUB, DBHelper_New.KEY_FAVOURITE, 1, lease, bills, 0);
         FavouriteActivity favourites = favourites(AppDriver.launch());
-        assertEquals(List.of("Receipt", "Invoice"), favouriteNames(favourites));
+        assertEquals(List.of("Receipt", "Invoice", "Lease"), favouriteNames(favourites));
 
         GroupDocumentActivity group = openFavourite(favourites, 1);
         documentSheet(group);
@@ -639,6 +641,21 @@ public class LibraryJobsTest {
         assertEquals(0, inFolder.getFavourite());
         assertEquals("Trip", db.getMainDataById(receipt).getName());
         assertEquals(1, db.getMainDataById(receipt).getFavourite());
+
+        // The sheet's Edit opens the document screen at the same depth as its row does.
+        back(group);
+        RecyclerView list = laidOut((RecyclerView) favourites.findViewById(R.id.mRecyclerView));
+        list.getChildAt(favouriteNames(favourites).indexOf("Lease")).findViewById(R.id.imgMore).performClick();
+        AppDriver.waitUntil(() -> dialogWith(R.id.linearEdit) != null);
+        tap(R.id.linearEdit);
+        group = AppDriver.next(GroupDocumentActivity.class);
+        documentSheet(group);
+        tap(R.id.iv_rename);
+        type(R.id.edtText, "Lease 2027");
+        tap(R.id.txtOK);
+        assertEquals("Lease 2027", db.getSubData(bills, 0).get(1).getName());
+        assertEquals("Bills", db.getMainDataById(bills).getName());
+        back(group);
         favourites.onBackPressed();
         AppDriver.waitUntil(favourites::isFinishing);
         assertTrue(MyApplication.clickList.isEmpty());

@@ -545,21 +545,16 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     // password is accepted.
                     Constant.showPasswordDialog(ac, pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> {
                         mBottomSheetDialog.dismiss();
-                        // docId is set from id before the hand-over. GroupDocumentActivity
-                        // receives the model only through MyApplication.clickList and
-                        // Constant.currentDBModel, not through the intent. Appending here also
-                        // grows clickList, which the subTable/mainTable choice reads.
-                        dbModel.setDocId(dbModel.getId());
-                        MyApplication.clickList.add(dbModel);
-                        Constant.currentDBModel = dbModel;
+                        // GroupDocumentActivity receives the model only through
+                        // MyApplication.clickList and Constant.currentDBModel, not through the
+                        // intent.
+                        FavouriteListAdapter.putOnStack(dbModel);
                         Intent gallIntent = new Intent(ac, GroupDocumentActivity.class);
                         ac.startActivity(gallIntent);
                     });
                 } else {
                     mBottomSheetDialog.dismiss();
-                    dbModel.setDocId(dbModel.getId());
-                    MyApplication.clickList.add(dbModel);
-                    Constant.currentDBModel = dbModel;
+                    FavouriteListAdapter.putOnStack(dbModel);
                     Intent gallIntent = new Intent(ac, GroupDocumentActivity.class);
                     ac.startActivity(gallIntent);
                 }

@@ -169,25 +169,14 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
                     } else {
                         boolean isFingerprintEnable = pref.getBoolean(Constant.KEY_FINGERPRINT, false);
                         Constant.showPasswordDialog(ac, isFingerprintEnable, () -> {
-                            // docId is copied from id so that code reading
-                            // currentDBModel.getDocId() gets this document.
-                            dbmn.setDocId(dbmn.getId());
-                            Constant.currentDBModel = dbmn;
+                            putOnStack(dbmn);
                             Intent intent = new Intent(ac, GroupDocumentActivity.class);
                             ac.startActivity(intent);
                         });
 
                     }
                 } else {
-                    dbmn.setDocId(dbmn.getId());
-                    // On the open-document stack as Home puts it, whose depth picks the row's table
-                    // in GroupDocumentActivity: a document inside a folder lies one level deep.
-                    // FavouriteActivity puts Home's own path back when it closes.
-                    MyApplication.clickList.clear();
-                    if (dbmn.getMainId() != 0)
-                        MyApplication.clickList.add(dbmn);
-                    MyApplication.clickList.add(dbmn);
-                    Constant.currentDBModel = dbmn;
+                    putOnStack(dbmn);
                     Intent intent = new Intent(ac, GroupDocumentActivity.class);
                     intent.putExtra("current_group", list.get(holder.getAdapterPosition()).getName());
                     ac.startActivity(intent);
@@ -196,6 +185,21 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
         }
 
 
+    }
+
+    /**
+     * Puts a favourite on the open-document stack as Home puts it, whose depth picks the row's
+     * table in GroupDocumentActivity: a document inside a folder lies one level deep. docId is
+     * copied from id so that code reading currentDBModel.getDocId() gets this document.
+     * FavouriteActivity puts Home's own path back when it closes.
+     */
+    public static void putOnStack(DBModel_New dbmn) {
+        dbmn.setDocId(dbmn.getId());
+        MyApplication.clickList.clear();
+        if (dbmn.getMainId() != 0)
+            MyApplication.clickList.add(dbmn);
+        MyApplication.clickList.add(dbmn);
+        Constant.currentDBModel = dbmn;
     }
 
     @Override
