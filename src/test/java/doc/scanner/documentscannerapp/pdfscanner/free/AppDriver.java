@@ -17,7 +17,9 @@ import androidx.core.content.FileProvider;
 import com.dallario.gallerypicker.PickerMainActivity;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.CameraActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentCompletionShare;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentPreviewActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.EditActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.SplashActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.AppDatabase;
 import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
@@ -25,6 +27,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.prefrences.PrefManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -210,6 +213,23 @@ public final class AppDriver {
         }
         view.performClick();
         idle(0);
+    }
+
+    /**
+     * A page of the document screen (of a document of that many pages) → its preview → Edit → Done
+     * and "Save": the completion screen that follows the save.
+     */
+    public static DocumentCompletionShare completionScreen(View page, int pages) {
+        page.findViewById(R.id.iv_doc).performClick();
+        DocumentPreviewActivity preview = next(DocumentPreviewActivity.class);
+        click(preview, R.id.linearEdit);
+        EditActivity edit = next(EditActivity.class);
+        waitUntil(() -> Constant.editList.size() == pages);
+        idle(1000);
+        click(edit, R.id.iv_done);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOK).performClick();
+        waitUntil(edit::isFinishing);
+        return next(DocumentCompletionShare.class);
     }
 
     /** Measures and lays the view out on a phone's screen of 1080x1920. */

@@ -301,13 +301,7 @@ public class CaptureJobsTest {
 
         // the live detector finds a document and hands over its frame
         Bitmap frame = paperOnDesk(480, 640);
-        new ViewModelProvider(camera).get(WorkflowModel.class).objectToSearch.setValue(new DetectedObjectInfo() {
-            @Override
-            public Bitmap getBitmap() {
-                return frame;
-            }
-        });
-        ImagePreviewActivity preview = AppDriver.next(ImagePreviewActivity.class);
+        ImagePreviewActivity preview = detected(camera, frame);
         AppDriver.click(preview, R.id.bContinue);
         assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("CONTINUE", false));
         returnResult(camera, preview);
@@ -520,6 +514,17 @@ public class CaptureJobsTest {
         assertEquals("Bills", db.getMainDataById(bills).getName());
     }
 
+    /** The live detector finds a document and hands over its frame: the preview it opens. */
+    private static ImagePreviewActivity detected(CameraActivity camera, Bitmap frame) {
+        new ViewModelProvider(camera).get(WorkflowModel.class).objectToSearch.setValue(new DetectedObjectInfo() {
+            @Override
+            public Bitmap getBitmap() {
+                return frame;
+            }
+        });
+        return AppDriver.next(ImagePreviewActivity.class);
+    }
+
     private static void rationale(Activity activity, boolean show) {
         for (String permission : CAMERA_PERMISSIONS) {
             shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, show);
@@ -566,13 +571,7 @@ public class CaptureJobsTest {
         deliverPicture(camera, null);       // a shot that came back with no data
         AppDriver.idle(1_000);
         Bitmap frame = paperOnDesk(480, 640);
-        new ViewModelProvider(camera).get(WorkflowModel.class).objectToSearch.setValue(new DetectedObjectInfo() {
-            @Override
-            public Bitmap getBitmap() {
-                return frame;
-            }
-        });
-        ImagePreviewActivity preview = AppDriver.next(ImagePreviewActivity.class);
+        ImagePreviewActivity preview = detected(camera, frame);
         AppDriver.click(preview, R.id.bRetake);
         returnResult(camera, preview);
         AppDriver.idle(1_000);

@@ -42,8 +42,6 @@ import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.pdf.PdfReader;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentCompletionShare;
-import doc.scanner.documentscannerapp.pdfscanner.free.activity.DocumentPreviewActivity;
-import doc.scanner.documentscannerapp.pdfscanner.free.activity.EditActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FavouriteActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FeedbackActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.GroupDocumentActivity;
@@ -52,7 +50,6 @@ import doc.scanner.documentscannerapp.pdfscanner.free.activity.PdfViewerActivity
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.ShareCompletionActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.DBHelper_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.ModelFile;
-import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
 import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
 
 import org.junit.Before;
@@ -670,16 +667,7 @@ public class ExportJobsTest {
         RecyclerView pages = group.findViewById(R.id.rv_group_doc);
         pages.measure(1080, 1920);
         pages.layout(0, 0, 1080, 1920);
-        pages.getChildAt(0).findViewById(R.id.iv_doc).performClick();
-        DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
-        AppDriver.click(preview, R.id.linearEdit);
-        EditActivity edit = AppDriver.next(EditActivity.class);
-        AppDriver.waitUntil(() -> Constant.editList.size() == 2);
-        AppDriver.idle(1000);
-        AppDriver.click(edit, R.id.iv_done);
-        tap(R.id.txtOK);
-        AppDriver.waitUntil(edit::isFinishing);
-        return AppDriver.next(DocumentCompletionShare.class);
+        return AppDriver.completionScreen(pages.getChildAt(0), 2);
     }
 
     /** The row of Home's list (once loaded, on the phone's screen) that shows that name. */

@@ -430,16 +430,7 @@ public class LibraryJobsTest {
         Activity main = AppDriver.launch();
         row(main, "Bills").findViewById(R.id.rl_group).performClick();
         GroupDocumentActivity group = open(main, "Receipt");
-        page(group, 0).findViewById(R.id.iv_doc).performClick();
-        DocumentPreviewActivity preview = AppDriver.next(DocumentPreviewActivity.class);
-        AppDriver.click(preview, R.id.linearEdit);
-        EditActivity edit = AppDriver.next(EditActivity.class);
-        AppDriver.waitUntil(() -> Constant.editList.size() == 1);
-        AppDriver.idle(1000);
-        AppDriver.click(edit, R.id.iv_done);
-        tap(R.id.txtOK);
-        AppDriver.waitUntil(edit::isFinishing);
-        DocumentCompletionShare done = AppDriver.next(DocumentCompletionShare.class);
+        DocumentCompletionShare done = AppDriver.completionScreen(page(group, 0), 1);
         assertEquals("Receipt", text(done, R.id.tx_name));
 
         AppDriver.click(done, R.id.rename_file);
