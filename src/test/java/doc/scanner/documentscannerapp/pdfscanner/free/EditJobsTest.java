@@ -366,21 +366,32 @@ public class EditJobsTest {
         item(filters, 1); // the list from its start, as on the phone: preview 1 loads OpenCV for the later ones
         item(filters, 5).performClick();
         AppDriver.idle(400);
-        AppDriver.click(edit, R.id.mSwitchFilter);
+        showPage(edit, 1);
+        item(filters, 5).performClick();
         AppDriver.idle(400);
+        showPage(edit, 2);
+        AppDriver.click(edit, R.id.linearRotate);
+        AppDriver.waitUntil(() -> Constant.editList.get(2).getWidth() > Constant.editList.get(2).getHeight());
         saveDocument(edit);
         Bitmap first = savedPage(0);
-        Bitmap second = savedPage(1);
 
-        // later: opened at page 1, shown as saved (not filtered again); page 2 back to the original; page 0 untouched
-        EditActivity later = editPage(1);
-        showPage(later, 2);
+        // later, opened at page 2 while page 0 holds Lighten: page 2 stays as saved (turned); page 0
+        // turned, then Lighten again, which it holds already; page 1 back to the original
+        EditActivity later = editPage(2);
+        showPage(later, 0);
+        AppDriver.click(later, R.id.linearRotate);
+        AppDriver.waitUntil(() -> Constant.editList.get(0).getWidth() > Constant.editList.get(0).getHeight());
+        item(later.findViewById(R.id.mRecyclerViewFilter), 5).performClick();
+        AppDriver.idle(400);
+        showPage(later, 1);
         item(later.findViewById(R.id.mRecyclerViewFilter), 0).performClick();
         AppDriver.idle(400);
         saveDocument(later);
-        assertEquals(0, changed(savedPage(0), first));
-        assertEquals(0, changed(savedPage(1), second));
-        assertEquals(0, changed(savedPage(2), pages.get(2)));
+        Bitmap turned = savedPage(0);
+        assertTrue(turned.getWidth() > turned.getHeight());
+        assertEquals(Color.red(first.getPixel(5, 5)), Color.red(turned.getPixel(5, 5)), 40);
+        assertEquals(0, changed(savedPage(1), pages.get(1)));
+        assertTrue(savedPage(2).getWidth() > savedPage(2).getHeight());
         assertEquals(5, rows().get(0).getSelectedfilter());
     }
 

@@ -111,7 +111,8 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
     val applyFilterList: HashMap<Int, FilterModel> = HashMap()
     val applyAdjustList: HashMap<Int, AdjustModel> = HashMap()
     /**
-     * The pages loaded as saved, each with the filter code it was saved with (already in its pixels).
+     * The pages loaded as saved, each with the filter code it was saved with (already in its pixels),
+     * keyed by the page's crop, which moves with the page on reorder and delete.
      */
     private val savedFilters: HashMap<Bitmap?, Int> = HashMap()
     private var isAdjustClick = true
@@ -1331,6 +1332,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
         Constant.filterPosition = colorFilter
         saveFilterLastPositon(colorFilter)
         Constant.selectedPosList[selectedPage] = colorFilter
+        val page = selectedPage
         val progressBarr = adp?.getViewByPosition(selectedPage)?.progressBarr
         progressBarr?.visibility = View.VISIBLE
         // The filter runs on the main thread after 300 ms. The delay lets the progress bar, made
@@ -1402,10 +1404,10 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 // page at the same index.
                 var code = colorFilter
                 if (Constant.editList.size > 0) {
-                    code = filterFor(selectedPage, colorFilter)
-                    Constant.edited_single_image = Constant.editList[selectedPage]
+                    code = filterFor(page, colorFilter)
+                    Constant.edited_single_image = Constant.editList[page]
                 } else {
-                    Constant.edited_single_image = Constant.cropList[selectedPage]
+                    Constant.edited_single_image = Constant.cropList[page]
                 }
                 when (code) {
                     1 -> resultBitmap = filter.applyBinaryFilter(
@@ -1459,13 +1461,13 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     else -> resultBitmap = Constant.edited_single_image
                 }
                 Log.e("selectedPage", selectedPage.toString())
-                val result = adp?.getViewByPosition(selectedPage)?.imgThumbnail
+                val result = adp?.getViewByPosition(page)?.imgThumbnail
                 progressBarr?.visibility = View.GONE
                 result?.setImageBitmap(resultBitmap)
                 // This is a pending result for this page. It is written into editList only when
                 // the document is saved.
-                applyFilterList[selectedPage] = FilterModel(colorFilter, resultBitmap!!)
-                Constant.selectedPosList[selectedPage] = colorFilter
+                applyFilterList[page] = FilterModel(colorFilter, resultBitmap!!)
+                Constant.selectedPosList[page] = colorFilter
                 // Kept as the starting image for the adjust panel opened by adjustFile.
                 Constant.filterBitmap = resultBitmap
             }
@@ -1477,8 +1479,9 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
      * leaves it as it is (0), another one starts again from the page's crop.
      */
     private fun filterFor(i: Int, colorFilter: Int): Int {
-        val saved = savedFilters[Constant.editList[i]] ?: return colorFilter
+        val saved = savedFilters[Constant.cropList[i]] ?: return colorFilter
         if (saved == colorFilter) return 0
+        savedFilters.remove(Constant.cropList[i])
         Constant.editList[i] = Constant.cropList[i]
         return colorFilter
     }
@@ -1875,7 +1878,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                         val bitmap_filter = Extensions.decodeSampledBitmapFromResource(dbModel.imgPath, 1080, 1080)
                         Constant.cropList.add(bitmap_crop)
                         Constant.editList.add(bitmap_filter)
-                        savedFilters[bitmap_filter] = dbModel.selectedfilter
+                        savedFilters[bitmap_crop] = dbModel.selectedfilter
                         dbModel.selectedfilter
                         Constant.selectedPosList[i] = dbModel.selectedfilter
                     } else {
@@ -1891,7 +1894,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                         Constant.originalPathList.add(dbModel.originalImgPath)
                         Constant.cropList.add(bitmap_crop)
                         Constant.editList.add(bitmap_filter)
-                        savedFilters[bitmap_filter] = dbModel.selectedfilter
+                        savedFilters[bitmap_crop] = dbModel.selectedfilter
                         dbModel.selectedfilter
                         Constant.selectedPosList[i] = dbModel.selectedfilter
                     }
