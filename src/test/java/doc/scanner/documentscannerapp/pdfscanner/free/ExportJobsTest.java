@@ -334,12 +334,19 @@ public class ExportJobsTest {
 
     @Test
     @Config(shadows = ExportJobsTest.ShadowPrintManager.class)
-    public void favouritesSaveADocumentsPagesToTheGalleryAndPrintEachDocumentWithOnlyItsPages() throws Exception {
+    public void favouritesOpenedInAFolderSaveADocumentsPagesToTheGalleryAndPrintEachDocumentWithOnlyItsPages() throws Exception {
         seed("Note", 1);
         DBHelper_New db = new DBHelper_New(AppDriver.app());
         db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
         db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 2, 0, 0);
-        FavouriteActivity favourites = favourites(AppDriver.launch());
+        DBModel_New bills = new DBModel_New();
+        bills.setType(DBHelper_New.KEY_TYPE_FOLDER);
+        bills.setName("Bills");
+        db.addFolderWithId(DBHelper_New.TABLE_MAIN, bills);
+        // Favourites opened while Home is inside a folder.
+        Activity main = AppDriver.launch();
+        item(main, "Bills").findViewById(R.id.rl_group).performClick();
+        FavouriteActivity favourites = favourites(main);
         favouriteSheet(favourites, 0);
         tap(R.id.rl_save_to_gallery);
         AppDriver.waitUntil(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));

@@ -238,14 +238,8 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
             // This empties the existing list object in place before the field is pointed at the
             // query result.
             Constant.currentGroupList_new.clear();
-            // A non-empty click list selects the query by docId. Otherwise the query uses the
-            // row's own id.
-            if (MyApplication.clickList.size() > 0) {
-                Constant.currentGroupList_new = dbHelper.getDocuments(dbModel.getDocId(), dbModel.getMainId(), dbModel.getSubId());
-            } else {
-                Constant.currentGroupList_new = dbHelper.getDocuments(dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
-
-            }
+            // The pages load by the row's own id, whatever the open-document stack holds.
+            Constant.currentGroupList_new = dbHelper.getDocuments(dbModel.getId(), dbModel.getMainId(), dbModel.getSubId());
             return null;
         }
 
