@@ -103,7 +103,7 @@ public class ExportJobsTest {
     // 1. Share sheet
 
     @Test
-    public void homeSharesThePdfUnderANewNameThatOpensOnlyWithThePassword() throws Exception {
+    public void homeSharesThePdfUnderANewNameThatOpensOnlyWithThePasswordThenShowsTheShareCompletion() throws Exception {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.linearShare);
@@ -113,7 +113,8 @@ public class ExportJobsTest {
         lockWith("1234");
         tap(R.id.btnShare);
 
-        Intent send = chosen(shadowOf(main).getNextStartedActivityForResult().intent);
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent send = chosen(chooser);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         assertEquals("Trip", send.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -123,6 +124,11 @@ public class ExportJobsTest {
         byte[] shared = read(uri);
         assertThrows(BadPasswordException.class, () -> new PdfReader(shared));
         assertEquals(2, new PdfReader(shared, "1234".getBytes()).getNumberOfPages());
+
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
+        Intent done = AppDriver.next(ShareCompletionActivity.class).getIntent();
+        assertEquals("Trip", done.getStringExtra("name"));
+        assertEquals(".pdf", done.getStringExtra("type"));
     }
 
     @Test

@@ -1295,6 +1295,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                 Log.e("AppUpdate", "Update flow failed! Result code: " + resultCode);
             }
         }
+        // Request 1 is the share chooser, whatever its result, as on the document screen.
+        else if (requestCode == 1) {
+            Intent intent = new Intent(requireActivity(), ShareCompletionActivity.class);
+            intent.putExtra("name", finalname);
+            intent.putExtra("count", finalcount);
+            intent.putExtra("size", String.valueOf(finalsize));
+            intent.putExtra("type", finalextension);
+            intent.putExtra("img", Constant.currentGroupList_new.get(0).getImgPath());
+            startActivity(intent);
+        }
 
         // This is a separate check, so it runs whatever the earlier branches did. It reloads only
         // the root rows.
@@ -2259,8 +2269,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         share.putExtra(Intent.EXTRA_STREAM, uri);
                         share.putExtra(Intent.EXTRA_SUBJECT, renaming ? rename_string : name);
                         Intent shareIntent = Intent.createChooser(share, null);
-                        // Started through the activity with request code 1, so the result reaches
-                        // the activity's onActivityResult, not this fragment.
+                        // Started through the activity with request code 1; MainActivity hands the
+                        // result to this fragment, which opens the share completion.
                         requireActivity().startActivityForResult(shareIntent, 1);
 
                         // Every compressed copy except the shared one is deleted, comparing paths
