@@ -286,7 +286,7 @@ public class LibraryJobsTest {
         assertTrue(edit.getBooleanExtra("isEdit", false));
 
         AppDriver.click(preview, R.id.linearShare);
-        assertEquals("Separate images", shownText(R.id.rbSingle));
+        assertEquals("This page as an image", shownText(R.id.rbSingle));
         assertEquals("Single PDF", shownText(R.id.rbMultiple));
         tap(R.id.rbSingle);
         Intent one = chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
