@@ -512,28 +512,40 @@ public class LibraryJobsTest {
         document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
         int ticket = document(DBHelper_New.TABLE_MAIN, "Ticket", 0, 0, 1);
         document(DBHelper_New.TABLE_MAIN, "Invoice", 0, 0, 1);
+        int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
+        assertEquals(1, document(DBHelper_New.TABLE_SUB, "Payslip", bills, 0, 1));
         Activity main = AppDriver.launch();
-        for (String name : List.of("Receipt", "Ticket")) {
+        more(main, "Invoice");
+        tap(R.id.linearDelete);
+        tap(R.id.txtOK);
+        for (String name : List.of("Receipt", "Ticket", "Payslip")) {
+            if (name.equals("Payslip")) {
+                row(main, "Bills").findViewById(R.id.rl_group).performClick();
+            }
             more(main, name);
             tap(R.id.linearDelete);
             ((CheckBox) shown(R.id.mCheckBoxTrash)).setChecked(true);
             tap(R.id.txtOK);
         }
-        more(main, "Invoice");
-        tap(R.id.linearDelete);
-        tap(R.id.txtOK);
         AppDriver.waitUntil(() -> main.findViewById(R.id.ly_empty).getVisibility() == View.VISIBLE);
         assertTrue(db.getMainData1().stream().noneMatch(d -> d.getName().equals("Invoice")));
 
-        Activity trash = AppDriver.open(new Intent(AppDriver.app(), TrashActivity.class));
+        AppDriver.click(main, R.id.moreMenu);
+        tapRow(R.id.mTrash);
+        Activity trash = AppDriver.next(TrashActivity.class);
         AppDriver.settle();
         RecyclerView trashed = laidOut((RecyclerView) trash.findViewById(R.id.mRecyclerView));
-        assertEquals(2, trashed.getAdapter().getItemCount());
-        assertEquals("Receipt", ((TextView) trashed.getChildAt(0).findViewById(R.id.txtGroupName)).getText().toString());
+        assertEquals(3, trashed.getAdapter().getItemCount());
+        // Payslip (subTable id 1) comes back alone, Receipt (mainTable id 1) stays in the trash.
+        trashed.getChildAt(2).findViewById(R.id.txtRestore).performClick();
+        AppDriver.settle();
+        assertEquals(List.of("Receipt", "Ticket"), db.getAllTrashes().stream().map(DBModel_New::getName).toList());
+        assertEquals(List.of("Payslip"), db.getSubData(bills, 0).stream().map(DBModel_New::getName).toList());
+        assertEquals("Receipt", ((TextView) laidOut(trashed).getChildAt(0).findViewById(R.id.txtGroupName)).getText().toString());
         trashed.getChildAt(0).findViewById(R.id.txtRestore).performClick();
         AppDriver.settle();
         assertEquals(List.of(ticket), db.getAllTrashes().stream().map(DBModel_New::getId).toList());
-        assertEquals(List.of("Receipt"), db.getMainData().stream().map(DBModel_New::getName).toList());
+        assertEquals(List.of("Bills", "Receipt"), db.getMainData().stream().map(DBModel_New::getName).toList());
 
         laidOut(trashed).getChildAt(0).findViewById(R.id.txtDelete).performClick();
         AppDriver.settle();

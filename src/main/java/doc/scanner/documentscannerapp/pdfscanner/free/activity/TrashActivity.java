@@ -64,14 +64,13 @@ public class TrashActivity extends BaseActivity {
 
     private void restoreAll() {
         Constant.showBottomDialog(ac, false, false, "Restore All", "Are you sure you want to restore all Documents ?", "Restore", aBoolean -> {
-            // A null type marks a document, which is restored in documentTable. A folder has its
-            // flag cleared in both mainTable and subTable with the same ids.
+            // A null type marks a document, which is restored in documentTable. Any other row is
+            // restored in its own table: mainTable when mainId and subId are both 0, else subTable.
             trashList.forEach(dbmn -> {
                 if (dbmn.getType() == null) {
                     dbHelper.updateStatusFolderDoc("documentTable", "isTrash", 0, dbmn.getId(), dbmn.getMainId(), dbmn.getSubId());
                 } else {
-                    dbHelper.updateStatusFolderDoc("mainTable", "isTrash", 0, dbmn.getId(), dbmn.getMainId(), dbmn.getSubId());
-                    dbHelper.updateStatusFolderDoc("subTable", "isTrash", 0, dbmn.getId(), dbmn.getMainId(), dbmn.getSubId());
+                    dbHelper.updateStatusFolderDoc(dbmn.getMainId() == 0 && dbmn.getSubId() == 0 ? "mainTable" : "subTable", "isTrash", 0, dbmn.getId(), dbmn.getMainId(), dbmn.getSubId());
                 }
             });
 
@@ -110,8 +109,7 @@ public class TrashActivity extends BaseActivity {
         if (obj.getType() == null) {
             dbHelper.updateStatusFolderDoc("documentTable", "isTrash", 0, obj.getId(), obj.getMainId(), obj.getSubId());
         } else {
-            dbHelper.updateStatusFolderDoc("mainTable", "isTrash", 0, obj.getId(), obj.getMainId(), obj.getSubId());
-            dbHelper.updateStatusFolderDoc("subTable", "isTrash", 0, obj.getId(), obj.getMainId(), obj.getSubId());
+            dbHelper.updateStatusFolderDoc(obj.getMainId() == 0 && obj.getSubId() == 0 ? "mainTable" : "subTable", "isTrash", 0, obj.getId(), obj.getMainId(), obj.getSubId());
         }
 
         // pos must index trashList at this moment. After removal, rows below shift up, so the

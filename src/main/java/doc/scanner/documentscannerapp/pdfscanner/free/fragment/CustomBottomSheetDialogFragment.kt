@@ -16,13 +16,14 @@ import doc.scanner.documentscannerapp.pdfscanner.free.activity.FeedbackActivity
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.MainActivity
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.ManageTagActivity
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.SettingsActivity
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.TrashActivity
 import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant
 import doc.scanner.documentscannerapp.pdfscanner.free.prefrences.PrefManager
 import doc.scanner.documentscannerapp.pdfscanner.free.utils.Extensions
 import doc.scanner.documentscannerapp.pdfscanner.free.utils.PrefUtils
 
 /**
- * Bottom-sheet menu offering favourites, tags, grid/list toggle, apps, rating, feedback and
+ * Bottom-sheet menu offering favourites, trash, tags, grid/list toggle, apps, rating, feedback and
  * settings. Each row except apps closes the sheet after acting.
  */
 class CustomBottomSheetDialogFragment : BottomSheetDialogFragment() {
@@ -42,6 +43,7 @@ class CustomBottomSheetDialogFragment : BottomSheetDialogFragment() {
         prefManager = PrefManager(requireActivity())
 
         val mFavourite = view?.findViewById<MaterialRippleLayout>(R.id.mFavourite)
+        val mTrash = view?.findViewById<MaterialRippleLayout>(R.id.mTrash)
         val mTag = view?.findViewById<MaterialRippleLayout>(R.id.mTag)
         val mViewAsGrid = view?.findViewById<MaterialRippleLayout>(R.id.mViewAsGrid)
         val gridText = view?.findViewById<TextView>(R.id.gridText)
@@ -70,6 +72,13 @@ class CustomBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // 888 is the request code the favourites result comes back with.
             startActivityForResult(
                 Intent(requireActivity(), FavouriteActivity::class.java), 888
+            )
+            dismiss()
+        })
+
+        mTrash?.setOnClickListener(View.OnClickListener {
+            startActivityForResult(
+                Intent(requireActivity(), TrashActivity::class.java), 888
             )
             dismiss()
         })
