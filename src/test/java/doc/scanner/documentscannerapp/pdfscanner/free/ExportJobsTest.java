@@ -103,7 +103,7 @@ public class ExportJobsTest {
     // 1. Share sheet
 
     @Test
-    public void homeSharesThePdfUnderANewNameThatOpensOnlyWithThePassword() throws Exception {
+    public void homeSharesThePdfUnderANewNameThatOpensOnlyWithThePasswordThenShowsTheShareCompletion() throws Exception {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.linearShare);
@@ -113,7 +113,8 @@ public class ExportJobsTest {
         lockWith("1234");
         tap(R.id.btnShare);
 
-        Intent send = chosen(shadowOf(main).getNextStartedActivityForResult().intent);
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent send = chosen(chooser);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         assertEquals("Trip", send.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -123,6 +124,11 @@ public class ExportJobsTest {
         byte[] shared = read(uri);
         assertThrows(BadPasswordException.class, () -> new PdfReader(shared));
         assertEquals(2, new PdfReader(shared, "1234".getBytes()).getNumberOfPages());
+
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
+        Intent done = AppDriver.next(ShareCompletionActivity.class).getIntent();
+        assertEquals("Trip", done.getStringExtra("name"));
+        assertEquals(".pdf", done.getStringExtra("type"));
     }
 
     @Test
@@ -334,12 +340,19 @@ public class ExportJobsTest {
 
     @Test
     @Config(shadows = ExportJobsTest.ShadowPrintManager.class)
-    public void favouritesSaveADocumentsPagesToTheGalleryAndPrintEachDocumentWithOnlyItsPages() throws Exception {
+    public void favouritesOpenedInAFolderSaveADocumentsPagesToTheGalleryAndPrintEachDocumentWithOnlyItsPages() throws Exception {
         seed("Note", 1);
         DBHelper_New db = new DBHelper_New(AppDriver.app());
         db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
         db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 2, 0, 0);
-        FavouriteActivity favourites = favourites(AppDriver.launch());
+        DBModel_New bills = new DBModel_New();
+        bills.setType(DBHelper_New.KEY_TYPE_FOLDER);
+        bills.setName("Bills");
+        db.addFolderWithId(DBHelper_New.TABLE_MAIN, bills);
+        // Favourites opened while Home is inside a folder.
+        Activity main = AppDriver.launch();
+        item(main, "Bills").findViewById(R.id.rl_group).performClick();
+        FavouriteActivity favourites = favourites(main);
         favouriteSheet(favourites, 0);
         tap(R.id.rl_save_to_gallery);
         AppDriver.waitUntil(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
