@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dallario.gallerypicker.PickerMainActivity;
 import com.google.mlkit.md.camera.WorkflowModel;
@@ -397,14 +398,33 @@ public class CaptureJobsTest {
         AppDriver.waitUntil(edit::isFinishing);
         AppDriver.click(AppDriver.next(DocumentCompletionShare.class), R.id.done);
 
-        MainActivity main = AppDriver.next(MainActivity.class);
+        aPlainDocumentFromTheGallery(AppDriver.next(MainActivity.class));
+    }
+
+    @Test
+    public void aPhotoDiscardedInEditThenBackLeavesTheNextGalleryImportAPlainDocument() throws Exception {
+        putInGallery("a.jpg");
+        CameraActivity camera = openCamera();
+        AppDriver.click(camera, R.id.txtPhoto);
+        AppDriver.click(camera, R.id.btn_makeitnow);
+        shoot(camera, paperOnDesk(600, 800));
+        EditActivity edit = saveCrops(cropScreen());
+        edit.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOK).performClick();     // Discard
+        camera.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(camera);     // as the system does once it is finished
+        aPlainDocumentFromTheGallery(home());
+    }
+
+    /** Home's gallery button, one picture: its edit screen is a plain document's (tag and Keep scanning). */
+    private static void aPlainDocumentFromTheGallery(MainActivity main) {
         tapAndGrant(main, R.id.iv_group_gallery, 1);
         PickerMainActivity picker = picker();
         pick(picker, 1);
         AppDriver.click(picker, R.id.mIVMoreOption);
         returnResult(main, picker);
         AppDriver.waitUntil(() -> nextScreen() != null);
-        edit = saveCrops(cropScreen());
+        EditActivity edit = saveCrops(cropScreen());
         assertEquals("All DOCS", Constant.current_tag);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.txtKeepScanning).getVisibility());
     }
