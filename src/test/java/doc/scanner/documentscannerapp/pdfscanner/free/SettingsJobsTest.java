@@ -40,8 +40,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.customview.AdsParameters;
 import com.karumi.dexter.DexterActivity;
+import com.otaliastudios.cameraview.CameraView;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.BackupActivity;
+import doc.scanner.documentscannerapp.pdfscanner.free.activity.CameraActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FamilyAppsActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.FeedbackActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.GroupDocumentActivity;
@@ -405,6 +407,13 @@ public class SettingsJobsTest {
         AppDriver.waitUntil(() -> dialog().findViewById(R.id.tx_pdf) != null);
         TextView pdf = dialog().findViewById(R.id.tx_pdf);
         lightOnDark((View) pdf.getParent().getParent(), pdf);
+        // the camera keeps its day look: white under its dark bar, the picked mode and the grid white
+        PrefUtils.INSTANCE.storeBoolean(AppDriver.app(), "MENU_GRID", true);
+        CameraActivity camera = (CameraActivity) AppDriver.open(new Intent(AppDriver.app(), CameraActivity.class));
+        AppDriver.click(camera, R.id.txtBook);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) camera.findViewById(R.id.txtBook)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((CameraView) camera.findViewById(R.id.mCameraView)).getGridColor());
         ((CompoundButton) reopened.findViewById(R.id.mSwitchTheme)).performClick();
         assertFalse(new PrefManager(AppDriver.app()).isDarkThemeEnable());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());

@@ -170,7 +170,7 @@ class CameraActivity : BaseActivity() {
         binding.mCameraView.open()
         // Grid and shutter sound are restored from the same keys that the popup switches write.
         if (PrefUtils.getBoolean(this, "MENU_GRID")) {
-            binding.mCameraView.gridColor = resources.getColor(R.color.white)
+            binding.mCameraView.gridColor = resources.getColor(R.color.colorWhite)
             binding.mCameraView.set(Grid.DRAW_3X3)
         } else {
             binding.mCameraView.set(Grid.OFF)
@@ -236,7 +236,7 @@ class CameraActivity : BaseActivity() {
                 isChecked
             )
             if (isChecked) {
-                binding.mCameraView.gridColor = resources.getColor(R.color.white)
+                binding.mCameraView.gridColor = resources.getColor(R.color.colorWhite)
                 binding.mCameraView.set(Grid.DRAW_3X3)
             } else binding.mCameraView.set(Grid.OFF)
         }
@@ -305,7 +305,7 @@ class CameraActivity : BaseActivity() {
             binding.txtIdCard.background = null
             binding.txtPhoto.background = null
 
-            binding.txtDocument.setTextColor(getColor(R.color.white))
+            binding.txtDocument.setTextColor(getColor(R.color.colorWhite))
             binding.txtBook.setTextColor(getColor(R.color.black))
             binding.txtIdCard.setTextColor(getColor(R.color.black))
             binding.txtPhoto.setTextColor(getColor(R.color.black))
@@ -364,7 +364,7 @@ class CameraActivity : BaseActivity() {
             binding.txtIdCard.background =null
             binding.txtPhoto.background =null
             binding.txtDocument.setTextColor(this.getColor(R.color.black))
-            binding.txtBook.setTextColor(this.getColor(R.color.white))
+            binding.txtBook.setTextColor(this.getColor(R.color.colorWhite))
             binding.txtIdCard.setTextColor(this.getColor(R.color.black))
             binding.txtPhoto.setTextColor(this.getColor(R.color.black))
             binding.linearBookView.visibility=View.VISIBLE
@@ -391,7 +391,7 @@ class CameraActivity : BaseActivity() {
             binding.txtIdCard.background = ac!!.getDrawable(R.drawable.ic_flash_active)
             binding.txtDocument.setTextColor(this.getColor(R.color.black))
             binding.txtBook.setTextColor(this.getColor(R.color.black))
-            binding.txtIdCard.setTextColor(this.getColor(R.color.white))
+            binding.txtIdCard.setTextColor(this.getColor(R.color.colorWhite))
             binding.txtPhoto.setTextColor(this.getColor(R.color.black))
 
             binding.txtPhoto.background = null
@@ -466,7 +466,7 @@ class CameraActivity : BaseActivity() {
             binding.txtDocument.setTextColor(this.getColor(R.color.black))
             binding.txtBook.setTextColor(this.getColor(R.color.black))
             binding.txtIdCard.setTextColor(this.getColor(R.color.black))
-            binding.txtPhoto.setTextColor(this.getColor(R.color.white))
+            binding.txtPhoto.setTextColor(this.getColor(R.color.colorWhite))
             binding.btnMakeitnow.visibility=View.VISIBLE
             binding.layoutSingle.visibility=View.GONE
             binding.layoutBothside.visibility=View.GONE
@@ -647,7 +647,7 @@ class CameraActivity : BaseActivity() {
             if (option_selected == "document") {
                 binding.txtDocument.isEnabled = true
                 binding.txtDocument.background = AppCompatResources.getDrawable(this, R.drawable.ic_textview_background)
-                binding.txtDocument.setTextColor(this.getColor(R.color.white))
+                binding.txtDocument.setTextColor(this.getColor(R.color.colorWhite))
                 binding.txtBook.isEnabled = false
                 binding.txtBook.setTextColor(getColor(R.color.gray))
                 binding.txtIdCard.isEnabled = false
@@ -663,7 +663,7 @@ class CameraActivity : BaseActivity() {
                 binding.layoutGallery.visibility=View.GONE
 
                 binding.txtBook.isEnabled = true
-                binding.txtBook.setTextColor(this.getColor(R.color.white))
+                binding.txtBook.setTextColor(this.getColor(R.color.colorWhite))
 
                 binding.txtBook.background = AppCompatResources.getDrawable(this, R.drawable.ic_textview_background)
 
@@ -682,14 +682,14 @@ class CameraActivity : BaseActivity() {
                 binding.txtBook.setTextColor(this.getColor(R.color.gray))
 
                 binding.txtIdCard.isEnabled = true
-                binding.txtIdCard.setTextColor(this.getColor(R.color.white))
+                binding.txtIdCard.setTextColor(this.getColor(R.color.colorWhite))
                 binding.txtIdCard.background = AppCompatResources.getDrawable(this, R.drawable.ic_textview_background)
                 binding.txtPhoto.isEnabled = false
                 binding.txtPhoto.setTextColor(this.getColor(R.color.gray))
 
             } else if (option_selected == "photo") {
                 binding.txtDocument.isEnabled = false
-                binding.txtPhoto.setTextColor(this.getColor(R.color.white))
+                binding.txtPhoto.setTextColor(this.getColor(R.color.colorWhite))
                 binding.txtDocument.setTextColor(this.getColor(R.color.gray))
 
                 binding.txtBook.isEnabled = false
@@ -711,7 +711,7 @@ class CameraActivity : BaseActivity() {
         // highlighted by default. Otherwise selectOption is restored from the stored type.
         if (option_selected == null) {
             binding.txtDocument.background = AppCompatResources.getDrawable(this, R.drawable.ic_textview_background)
-            binding.txtDocument.setTextColor(this.getColor(R.color.white))
+            binding.txtDocument.setTextColor(this.getColor(R.color.colorWhite))
 
         } else {
             Log.d("TAG", "onStart: ELSE")
@@ -1293,7 +1293,7 @@ class CameraActivity : BaseActivity() {
             when (selectOption) {
                 "document" -> {
 
-                    binding.txtDocument.setTextColor(getColor(R.color.white))
+                    binding.txtDocument.setTextColor(getColor(R.color.colorWhite))
                     binding.txtDocument.isEnabled = true
 
                     binding.txtBook.isEnabled = false
@@ -1317,7 +1317,7 @@ class CameraActivity : BaseActivity() {
                     binding.txtIdCard.setTextColor(getColor(R.color.div_tab_colorText))
 
                     binding.txtPhoto.isEnabled = true
-                    binding.txtPhoto.setTextColor(getColor(R.color.white))
+                    binding.txtPhoto.setTextColor(getColor(R.color.colorWhite))
 
                 }
                 "book" -> {
@@ -1325,7 +1325,7 @@ class CameraActivity : BaseActivity() {
                     binding.txtDocument.setTextColor(getColor(R.color.div_tab_colorText))
 
                     binding.txtBook.isEnabled = true
-                    binding.txtBook.setTextColor(getColor(R.color.white))
+                    binding.txtBook.setTextColor(getColor(R.color.colorWhite))
 
                     binding.txtIdCard.isEnabled = false
                     binding.txtIdCard.setTextColor(getColor(R.color.div_tab_colorText))
@@ -1342,7 +1342,7 @@ class CameraActivity : BaseActivity() {
                     binding.txtBook.setTextColor(getColor(R.color.div_tab_colorText))
 
                     binding.txtIdCard.isEnabled = true
-                    binding.txtIdCard.setTextColor(getColor(R.color.white))
+                    binding.txtIdCard.setTextColor(getColor(R.color.colorWhite))
 
                     binding.txtPhoto.isEnabled = false
                     binding.txtPhoto.setTextColor(getColor(R.color.div_tab_colorText))
