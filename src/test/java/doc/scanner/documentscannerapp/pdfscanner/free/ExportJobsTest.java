@@ -2,6 +2,7 @@ package doc.scanner.documentscannerapp.pdfscanner.free;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -129,6 +130,24 @@ public class ExportJobsTest {
         Intent done = AppDriver.next(ShareCompletionActivity.class).getIntent();
         assertEquals("Trip", done.getStringExtra("name"));
         assertEquals(".pdf", done.getStringExtra("type"));
+    }
+
+    @Test
+    public void homesPlainPdfAndJpgSharesShowTheShareCompletion() throws Exception {
+        Activity main = AppDriver.launch();
+        for (int format : new int[]{R.id.tx_pdf, R.id.tx_jpg}) {
+            homeSheet(main);
+            tap(R.id.linearShare);
+            tap(format);
+            tap(R.id.btnShare);
+            AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+            Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
+            Intent done = AppDriver.next(ShareCompletionActivity.class).getIntent();
+            assertEquals("Receipt", done.getStringExtra("name"));
+            assertEquals(format == R.id.tx_pdf ? ".pdf" : ".jpg", done.getStringExtra("type"));
+            assertNotEquals("0", done.getStringExtra("size"));
+        }
     }
 
     @Test

@@ -165,13 +165,14 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         active = fragment_home;
 
         // Launchers must be registered before the activity reaches STARTED, so this is done in the
-        // constructor. Registering later throws an IllegalStateException. The result code is only
-        // logged.
+        // constructor. Registering later throws an IllegalStateException. The result goes to the
+        // fragments as the share chooser's request 1, which opens the share completion.
         shareCompletedLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         Log.e("LLL_Result : ", "MainActivity "+result.getResultCode());
+                        MainActivity.this.onActivityResult(1, result.getResultCode(), result.getData());
                     }
                 });
 

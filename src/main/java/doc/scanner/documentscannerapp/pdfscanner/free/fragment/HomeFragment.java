@@ -2700,7 +2700,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                     new shareGroupAsPDF(name, "PDF", "", "", "all", true, text, rename).execute();
 
                     // execute returns before the task has run. This length is of whatever file
-                    // sits at that path right now, or 0 if none exists yet.
+                    // sits at that path right now; the task takes it again once the PDF is written.
                     String pdf_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + (!renaming ? name : rename_string) + ".pdf";
 
                     File file = new File(pdf_path);
@@ -2829,8 +2829,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         Constant.currentGroupList_new.forEach(dbmn -> {
 
                             // Without renaming, the original image files are shared directly and
-                            // size_final is not added to here.
+                            // their sizes added to size_final.
                             paths.add(BaseActivity.getURIFromFile(dbmn.getImgPath(), getActivity()));
+                            size_final = size_final + (int) new File(dbmn.getImgPath()).length();
                         });
 
                     }
@@ -3898,7 +3899,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     Intent openInChooser = Intent.createChooser(shareIntent, null);
-                    HomeFragment.this.startActivity(openInChooser);
+                    // The PDF is written now: its size is taken for the share completion, which
+                    // request 1 opens.
+                    finalsize = readableFileSize(new File(file.getParent(), (isrename ? rename : group_name) + ".pdf").length());
+                    requireActivity().startActivityForResult(openInChooser, 1);
                 }
             }
 
