@@ -2699,8 +2699,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                     boolean rename = renaming;
                     new shareGroupAsPDF(name, "PDF", "", "", "all", true, text, rename).execute();
 
-                    // execute returns before the task has run. This length is of whatever file
-                    // sits at that path right now; the task takes it again once the PDF is written.
+                    // execute returns before the task has run, so the task takes the PDF's size
+                    // once it is written.
                     String pdf_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + (!renaming ? name : rename_string) + ".pdf";
 
                     File file = new File(pdf_path);
@@ -2711,7 +2711,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                     finalcount = "1";
                     finalextension = ".pdf";
                     finalposition = 0;
-                    finalsize = readableFileSize(file.length());
                     renaming = false;
                     compressshare = false;
                     dialog.dismiss();
