@@ -375,9 +375,12 @@ public class EditJobsTest {
         saveDocument(edit);
         Bitmap first = savedPage(0);
 
-        // later, opened at page 2 while page 0 holds Lighten: page 2 stays as saved (turned); page 0
-        // turned, then Lighten again, which it holds already; page 1 back to the original
+        // later, opened at page 2 while page 0 holds Lighten: page 2, saved turned without a filter,
+        // is lightened as it stands; page 0 turned, then Lighten again, which it holds already;
+        // page 1 back to the original
         EditActivity later = editPage(2);
+        item(later.findViewById(R.id.mRecyclerViewFilter), 5).performClick();
+        AppDriver.idle(400);
         showPage(later, 0);
         AppDriver.click(later, R.id.linearRotate);
         AppDriver.waitUntil(() -> Constant.editList.get(0).getWidth() > Constant.editList.get(0).getHeight());
@@ -392,6 +395,7 @@ public class EditJobsTest {
         assertEquals(Color.red(first.getPixel(5, 5)), Color.red(turned.getPixel(5, 5)), 40);
         assertEquals(0, changed(savedPage(1), pages.get(1)));
         assertTrue(savedPage(2).getWidth() > savedPage(2).getHeight());
+        assertEquals(Color.red(first.getPixel(5, 5)), Color.red(savedPage(2).getPixel(5, 5)), 40);
         assertEquals(5, rows().get(0).getSelectedfilter());
     }
 
@@ -544,7 +548,13 @@ public class EditJobsTest {
 
     @Test
     public void draggingAPageReordersTheDocument() throws Exception {
-        EditActivity edit = openEditor("ALPHA", "BETA", "GAMMA");
+        EditActivity first = openEditor("ALPHA", "BETA", "GAMMA");
+        item(first.findViewById(R.id.mRecyclerViewFilter), 1);
+        item(first.findViewById(R.id.mRecyclerViewFilter), 5).performClick();
+        AppDriver.idle(400);
+        saveDocument(first);
+        Bitmap lightened = savedPage(0);
+        EditActivity edit = editPage(0);
         // a drag that Back cancels
         AppDriver.click(edit, R.id.linearRearrange);
         RearrangePageActivity cancelled = AppDriver.next(RearrangePageActivity.class);
@@ -557,10 +567,15 @@ public class EditJobsTest {
         drag(rearrange, 0, 2);
         AppDriver.click(rearrange, R.id.imgSave);
         returnTo(edit, rearrange);
+        // each page's filter moved with it: the pages shown again keep what they hold
+        showPage(edit, 1);
+        showPage(edit, 2);
+        showPage(edit, 0);
         saveDocument(edit);
         assertEquals(0, changed(savedPage(0), pages.get(1)));
         assertEquals(0, changed(savedPage(1), pages.get(2)));
-        assertEquals(0, changed(savedPage(2), pages.get(0)));
+        assertEquals(0, changed(savedPage(2), lightened));
+        assertEquals(5, rows().get(2).getSelectedfilter());
     }
 
     @Test

@@ -1475,11 +1475,12 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
     }
 
     /**
-     * The filter to run on page i. A page as saved holds its filter already: that filter again
-     * leaves it as it is (0), another one starts again from the page's crop.
+     * The filter to run on page i. A page saved with a filter holds it already: that filter again
+     * leaves it as it is (0), another one starts again from the page's crop. A page saved without
+     * one is filtered as it is.
      */
     private fun filterFor(i: Int, colorFilter: Int): Int {
-        val saved = savedFilters[Constant.cropList[i]] ?: return colorFilter
+        val saved = savedFilters[Constant.cropList[i]]?.takeIf { it != 0 } ?: return colorFilter
         if (saved == colorFilter) return 0
         savedFilters.remove(Constant.cropList[i])
         Constant.editList[i] = Constant.cropList[i]

@@ -26,11 +26,12 @@ import doc.scanner.documentscannerapp.pdfscanner.free.utils.ItemMoveCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Lets the user drag pages into a new order. Each move is applied at once to
  * Constant.originalList, cropList and editList with the same indices, so index i names the same
- * page in all three. The three lists must be the same length, or a swap throws
+ * page in all three, and Constant.selectedPosList's filter codes move with them. The three lists must be the same length, or a swap throws
  * IndexOutOfBoundsException.
  */
 public class RearrangePageActivity extends BaseActivity {
@@ -41,6 +42,7 @@ public class RearrangePageActivity extends BaseActivity {
     private final ArrayList<Bitmap> tempOriginalList = new ArrayList<>();
     private final ArrayList<Bitmap> tempCropList = new ArrayList<>();
     private final ArrayList<Bitmap> tempEditList = new ArrayList<>();
+    private final HashMap<Integer, Integer> tempSelectedPosList = new HashMap<>();
     private ActivityRearrangeDocumentBinding binding;
     private Activity ac;
 
@@ -65,6 +67,8 @@ public class RearrangePageActivity extends BaseActivity {
         tempOriginalList.addAll(Constant.originalList);
         tempCropList.addAll(Constant.cropList);
         tempEditList.addAll(Constant.editList);
+        tempSelectedPosList.clear();
+        tempSelectedPosList.putAll(Constant.selectedPosList);
         final ImageListAdapter imageListAdapter = new ImageListAdapter();
         binding.mRecyclerView.setAdapter(imageListAdapter);
         ItemMoveCallback callback = new ItemMoveCallback(imageListAdapter);
@@ -135,9 +139,18 @@ public class RearrangePageActivity extends BaseActivity {
             Constant.cropList.addAll(tempCropList);
             Constant.editList.clear();
             Constant.editList.addAll(tempEditList);
+            Constant.selectedPosList.clear();
+            Constant.selectedPosList.putAll(tempSelectedPosList);
             finish();
         }
     };
+
+    /** Swaps two pages' filter codes, as Collections.swap does for the bitmap lists. */
+    private static void swapFilters(int i, int j) {
+        Integer a = Constant.selectedPosList.remove(i), b = Constant.selectedPosList.remove(j);
+        if (b != null) Constant.selectedPosList.put(i, b);
+        if (a != null) Constant.selectedPosList.put(j, a);
+    }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final ImageView img;
@@ -193,6 +206,7 @@ public class RearrangePageActivity extends BaseActivity {
                     Collections.swap(Constant.originalList, i, i + 1);
                     Collections.swap(Constant.cropList, i, i + 1);
                     Collections.swap(Constant.editList, i, i + 1);
+                    swapFilters(i, i + 1);
                 }
 
             } else {
@@ -200,6 +214,7 @@ public class RearrangePageActivity extends BaseActivity {
                     Collections.swap(Constant.originalList, i, i - 1);
                     Collections.swap(Constant.cropList, i, i - 1);
                     Collections.swap(Constant.editList, i, i - 1);
+                    swapFilters(i, i - 1);
                 }
             }
             // Only animates the move and does not rebind, so page labels are out of date until the
