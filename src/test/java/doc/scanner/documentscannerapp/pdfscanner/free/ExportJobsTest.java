@@ -2,7 +2,6 @@ package doc.scanner.documentscannerapp.pdfscanner.free;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,6 +51,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.activity.ShareCompletionAc
 import doc.scanner.documentscannerapp.pdfscanner.free.db.DBHelper_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.ModelFile;
 import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
+import doc.scanner.documentscannerapp.pdfscanner.free.utils.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,18 +135,19 @@ public class ExportJobsTest {
     @Test
     public void homesPlainPdfAndJpgSharesShowTheShareCompletion() throws Exception {
         Activity main = AppDriver.launch();
-        for (int format : new int[]{R.id.tx_pdf, R.id.tx_jpg}) {
+        for (int format : new int[]{R.id.tx_jpg, View.NO_ID, R.id.tx_jpg}) {
             homeSheet(main);
             tap(R.id.linearShare);
-            tap(format);
+            if (format != View.NO_ID) tap(format);
             tap(R.id.btnShare);
             AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
             Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
             shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
             Intent done = AppDriver.next(ShareCompletionActivity.class).getIntent();
             assertEquals("Receipt", done.getStringExtra("name"));
-            assertEquals(format == R.id.tx_pdf ? ".pdf" : ".jpg", done.getStringExtra("type"));
-            assertNotEquals("0", done.getStringExtra("size"));
+            assertEquals(format == View.NO_ID ? ".pdf" : ".jpg", done.getStringExtra("type"));
+            long bytes = format == View.NO_ID ? new File(appFolder, "Receipt.pdf").length() : page("Receipt", 0).length() + page("Receipt", 1).length();
+            assertEquals(FileUtils.readableFileSize(bytes), done.getStringExtra("size"));
         }
     }
 

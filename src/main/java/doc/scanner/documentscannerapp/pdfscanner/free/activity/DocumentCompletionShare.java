@@ -1107,6 +1107,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             tx_pdf.setTextColor(getColor(R.color.black));
             tx_jpg.setTextColor(getColor(R.color.gray));
         }
+        pdfshare = true;
         inflate.findViewById(R.id.tx_pdf).setOnClickListener(new DocumentCompletionShareClickListener(this, prefManager, tx_pdf, tx_jpg, relativeLayout, relative_compress));
         inflate.findViewById(R.id.tx_jpg).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1581,6 +1582,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                         // "Invoice" and three pages where the second file is missing, Invoice1.jpg
                         // and Invoice3.jpg are shared.
                         final ArrayList<Parcelable> arrayList = new ArrayList<>();
+                        size_final = 0;
                         if (renaming) {
                             AtomicInteger index = new AtomicInteger();
                             Constant.currentGroupList_new.forEach(dbModel -> {

@@ -1127,9 +1127,10 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         sheetDialog.setContentView(view);
         TextView jpg = view.findViewById(R.id.tx_jpg);
         TextView pdf = view.findViewById(R.id.tx_pdf);
-        // The sheet opens with PDF highlighted, matching pdfshare's initial true.
+        // The sheet opens with PDF highlighted, and pdfshare set to match.
         pdf.setTextColor(ac.getColor(R.color.txt_color));
         jpg.setTextColor(ac.getColor(R.color.gray));
+        pdfshare = true;
         View tx_pdf = view.findViewById(R.id.tx_pdf);
         tx_pdf.setOnClickListener(view13 -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
@@ -1643,6 +1644,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     // each existing image is copied into the app's external Documents folder under
                     // the new name, and the originals are untouched.
                     ArrayList<Uri> uris = new ArrayList<>();
+                    size_final = 0;
                     if (renaming) {
                         // The AtomicInteger serves only as a counter the lambda can update. It
                         // advances for every item, including ones whose file is missing. With only
@@ -2465,9 +2467,10 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
 
         final TextView tx_jpg = dView71.findViewById(R.id.tx_jpg);
         final TextView tx_pdf = dView71.findViewById(R.id.tx_pdf);
-        // The sheet opens showing PDF as the chosen format, matching pdfshare's default of true.
+        // The sheet opens showing PDF as the chosen format, and pdfshare set to match.
         tx_pdf.setTextColor(getColor(R.color.txt_color));
         tx_jpg.setTextColor(getColor(R.color.gray));
+        pdfshare = true;
         dView71.findViewById(R.id.tx_pdf)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2972,6 +2975,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     // ACTION_SEND_MULTIPLE is used even though the list holds at most one URI
                     // here.
                     ArrayList<Uri> uris = new ArrayList<>();
+                    size_final = 0;
                     if (renaming) {
                         // The counter is incremented once before use, so it reads 1 here. The copy
                         // is named rename_string followed by "1.jpg"; for example, "Bills" gives
@@ -2990,9 +2994,8 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                             createTempImage(currentFile, myFile);
                             Uri cameraImageUri11 = getURIFromFile(myFile.getAbsolutePath(), ac);
                             uris.add(cameraImageUri11);
-                            // size_final is an int field that this method adds to without
-                            // resetting. The cast truncates totals past Integer.MAX_VALUE bytes,
-                            // about 2 GiB.
+                            // size_final is an int field, started at 0 for each share. The cast
+                            // truncates totals past Integer.MAX_VALUE bytes, about 2 GiB.
                             size_final = (int) (size_final + myFile.length());
                             Log.e("Final", String.valueOf(size_final));
                         }

@@ -1293,6 +1293,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             tx_pdf.setTextColor(getColor(R.color.black));
             tx_jpg.setTextColor(getColor(R.color.gray));
         }
+        pdfshare = true;
         view.findViewById(R.id.tx_pdf).setOnClickListener(new GroupDocumentActivityClickListener(this, prefManager, tx_pdf, tx_jpg, relativePassword, relative_compress));
         // JPG mode shares page images, so password and compression controls are hidden and
         // pdfshare is cleared.
@@ -1751,6 +1752,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 } else {
                     // JPG without zip sends one URI per page with ACTION_SEND_MULTIPLE.
                     ArrayList imgPathList = new ArrayList();
+                    size_final = 0;
                     if (renaming) {
                         // With a rename, each page is copied to the app's external Documents
                         // folder as rename_string plus a 1-based index. For example, rename Trip

@@ -2165,6 +2165,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         // The sheet opens with the PDF label highlighted.
         pdf.setTextColor(getActivity().getColor(R.color.txt_color));
         jpg.setTextColor(getActivity().getColor(R.color.gray));
+        pdfshare = true;
 
         pdf.setOnClickListener(v -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
@@ -2792,6 +2793,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
 
                 } else {
                     ArrayList<Uri> paths = new ArrayList<>();
+                    size_final = 0;
                     if (renaming) {
 
                         // AtomicInteger gives the lambda a counter it can change, because captured
