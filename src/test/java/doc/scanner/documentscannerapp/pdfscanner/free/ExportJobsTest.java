@@ -50,6 +50,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.activity.PdfViewerActivity
 import doc.scanner.documentscannerapp.pdfscanner.free.activity.ShareCompletionActivity;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.DBHelper_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.db.ModelFile;
+import doc.scanner.documentscannerapp.pdfscanner.free.main_utils.Constant;
 import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
 import doc.scanner.documentscannerapp.pdfscanner.free.utils.FileUtils;
 
@@ -260,6 +261,14 @@ public class ExportJobsTest {
 
         shadowOf(done).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals("Receipt", AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("name"));
+
+        // then its pages as JPG images: the completion counts them
+        AppDriver.click(done, R.id.txtShare);
+        tap(R.id.tx_jpg);
+        tap(R.id.btnShare);
+        shadowOf(done).receiveResult(shadowOf(done).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        long bytes = Constant.currentGroupList_new.stream().mapToLong(row -> new File(row.getImgPath()).length()).sum();
+        assertEquals(FileUtils.readableFileSize(bytes), AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("size"));
     }
 
     // 2. Save to a chosen folder

@@ -1604,7 +1604,10 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             });
 
                         } else {
-                            Constant.currentGroupList_new.forEach(dbModel -> arrayList.add(BaseActivity.getURIFromFile(dbModel.getImgPath(), DocumentCompletionShare.this)));
+                            Constant.currentGroupList_new.forEach(dbModel -> {
+                                arrayList.add(BaseActivity.getURIFromFile(dbModel.getImgPath(), DocumentCompletionShare.this));
+                                size_final += new File(dbModel.getImgPath()).length();
+                            });
                         }
                         finalname = renaming ? rename_string : doc_name;
                         // The count is the size of the page list, including pages skipped because
