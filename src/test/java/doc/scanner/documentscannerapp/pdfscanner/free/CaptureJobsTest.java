@@ -18,8 +18,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -146,6 +148,15 @@ public class CaptureJobsTest {
         boolean adding = camera.getIntent().hasExtra("IS_ADD_NEW");
         AppDriver.waitUntil(() -> Constant.originalList.size() > before && (adding || !camera.getMMaterialDialog().isShowing()));
         AppDriver.idle(1_000);
+    }
+
+    /** A finger's tap on the view: unlike performClick, a disabled view ignores it. */
+    private static void touch(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.idle(0);
     }
 
     /** The crop screen once every page has its crop view (bound off the main thread). */
@@ -318,7 +329,7 @@ public class CaptureJobsTest {
     @Test
     public void aBookSpreadIsSplitIntoItsLeftAndRightPages() throws Exception {
         CameraActivity camera = openCamera();
-        AppDriver.click(camera, R.id.txtBook);
+        touch(camera, R.id.txtBook);
         Bitmap spread = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(spread);
         canvas.drawColor(Color.WHITE);
@@ -343,7 +354,7 @@ public class CaptureJobsTest {
     @Test
     public void aTwoSidedIdCardAsksForTheBackThenGoesToCropAndEdit() throws Exception {
         CameraActivity camera = openCamera();
-        AppDriver.click(camera, R.id.txtIdCard);
+        touch(camera, R.id.txtIdCard);
         AppDriver.click(camera, R.id.layout_bothside);
         AppDriver.click(camera, R.id.btn_makeitnow);
         shoot(camera, paperOnDesk(800, 500));
@@ -386,14 +397,16 @@ public class CaptureJobsTest {
     public void aPhotoIsOneShotStraightToCropAndALaterGalleryImportIsAPlainDocument() throws Exception {
         putInGallery("a.jpg");
         CameraActivity camera = openCamera();
-        AppDriver.click(camera, R.id.txtPhoto);
+        touch(camera, R.id.txtPhoto);
         AppDriver.click(camera, R.id.btn_makeitnow);
         shoot(camera, paperOnDesk(600, 800));
 
         CropRotateActivity crop = cropScreen();
         assertEquals(1, crop.getAdp().getItemCount());
         assertEquals(1, Constant.idCropList.size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(camera);     // the system frees the camera behind crop
         EditActivity edit = saveCrops(crop);
+        assertEquals("ID CARD", Constant.current_tag);
         AppDriver.click(edit, R.id.txtSaveDocument);
         AppDriver.waitUntil(edit::isFinishing);
         AppDriver.click(AppDriver.next(DocumentCompletionShare.class), R.id.done);
@@ -405,7 +418,7 @@ public class CaptureJobsTest {
     public void aPhotoDiscardedInEditThenBackLeavesTheNextGalleryImportAPlainDocument() throws Exception {
         putInGallery("a.jpg");
         CameraActivity camera = openCamera();
-        AppDriver.click(camera, R.id.txtPhoto);
+        touch(camera, R.id.txtPhoto);
         AppDriver.click(camera, R.id.btn_makeitnow);
         shoot(camera, paperOnDesk(600, 800));
         EditActivity edit = saveCrops(cropScreen());

@@ -17,6 +17,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -407,9 +408,10 @@ public class SettingsJobsTest {
         AppDriver.waitUntil(() -> dialog().findViewById(R.id.tx_pdf) != null);
         TextView pdf = dialog().findViewById(R.id.tx_pdf);
         lightOnDark((View) pdf.getParent().getParent(), pdf);
-        // the camera keeps its day look: white under its dark bar, the picked mode and the grid white
+        // the camera keeps its day look: white under its dark bar, the picked mode and the grid white, the mode picked on opening on a dark ground
         PrefUtils.INSTANCE.storeBoolean(AppDriver.app(), "MENU_GRID", true);
         CameraActivity camera = (CameraActivity) AppDriver.open(new Intent(AppDriver.app(), CameraActivity.class));
+        assertTrue(Color.luminance(((GradientDrawable) camera.findViewById(R.id.txtDocument).getBackground()).getColor().getDefaultColor()) < 0.2f);
         AppDriver.click(camera, R.id.txtBook);
         assertEquals(Color.WHITE, ((ColorDrawable) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor());
         assertEquals(Color.WHITE, ((TextView) camera.findViewById(R.id.txtBook)).getCurrentTextColor());

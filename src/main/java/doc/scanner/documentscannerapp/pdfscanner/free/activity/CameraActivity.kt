@@ -1032,8 +1032,8 @@ class CameraActivity : BaseActivity() {
             cameraSource = null
         }
         mMaterialDialog?.dismiss()
-        if (idcard_single) Constant.current_tag = "All DOCS"
-        idcard_single = false
+        if (isFinishing && idcard_single) Constant.current_tag = "All DOCS"
+        if (isFinishing) idcard_single = false
     }
 
     /**
