@@ -408,13 +408,15 @@ public class SettingsJobsTest {
         AppDriver.waitUntil(() -> dialog().findViewById(R.id.tx_pdf) != null);
         TextView pdf = dialog().findViewById(R.id.tx_pdf);
         lightOnDark((View) pdf.getParent().getParent(), pdf);
-        // the camera keeps its day look: white under its dark bar, the picked mode and the grid white, the mode picked on opening on a dark ground
+        // the camera keeps its day look: white under its dark bar, the picked mode and the grid white, the mode picked on opening on a dark ground, the others dark on their light strip
         PrefUtils.INSTANCE.storeBoolean(AppDriver.app(), "MENU_GRID", true);
         CameraActivity camera = (CameraActivity) AppDriver.open(new Intent(AppDriver.app(), CameraActivity.class));
         assertTrue(Color.luminance(((GradientDrawable) camera.findViewById(R.id.txtDocument).getBackground()).getColor().getDefaultColor()) < 0.2f);
         AppDriver.click(camera, R.id.txtBook);
         assertEquals(Color.WHITE, ((ColorDrawable) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor());
         assertEquals(Color.WHITE, ((TextView) camera.findViewById(R.id.txtBook)).getCurrentTextColor());
+        TextView unpicked = camera.findViewById(R.id.txtDocument);
+        assertTrue(Color.luminance(((ColorDrawable) ((View) unpicked.getParent().getParent()).getBackground()).getColor()) - Color.luminance(unpicked.getCurrentTextColor()) > 0.6f);
         assertEquals(Color.WHITE, ((CameraView) camera.findViewById(R.id.mCameraView)).getGridColor());
         ((CompoundButton) reopened.findViewById(R.id.mSwitchTheme)).performClick();
         assertFalse(new PrefManager(AppDriver.app()).isDarkThemeEnable());
