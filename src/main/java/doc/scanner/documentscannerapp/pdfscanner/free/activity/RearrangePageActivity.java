@@ -31,8 +31,8 @@ import java.util.HashMap;
 /**
  * Lets the user drag pages into a new order. Each move is applied at once to
  * Constant.originalList, cropList and editList with the same indices, so index i names the same
- * page in all three, and Constant.selectedPosList's filter codes move with them. The three lists must be the same length, or a swap throws
- * IndexOutOfBoundsException.
+ * page in all three, and Constant.selectedPosList's filter codes move with them. The three lists
+ * must be the same length, or a swap throws IndexOutOfBoundsException.
  */
 public class RearrangePageActivity extends BaseActivity {
 
