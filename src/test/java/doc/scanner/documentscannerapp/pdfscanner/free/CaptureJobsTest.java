@@ -393,13 +393,19 @@ public class CaptureJobsTest {
         assertEquals(3f / 4f, (float) page.getWidth() / page.getHeight(), 0.02f);
     }
 
-    @Test
-    public void aPhotoIsOneShotStraightToCropAndALaterGalleryImportIsAPlainDocument() throws Exception {
+    /** A picture waits in the gallery; the camera's Photo mode, touched, shoots one page. */
+    private static CameraActivity aPhotoShotWithAPictureInTheGallery() throws Exception {
         putInGallery("a.jpg");
         CameraActivity camera = openCamera();
         touch(camera, R.id.txtPhoto);
         AppDriver.click(camera, R.id.btn_makeitnow);
         shoot(camera, paperOnDesk(600, 800));
+        return camera;
+    }
+
+    @Test
+    public void aPhotoIsOneShotStraightToCropAndALaterGalleryImportIsAPlainDocument() throws Exception {
+        CameraActivity camera = aPhotoShotWithAPictureInTheGallery();
 
         CropRotateActivity crop = cropScreen();
         assertEquals(1, crop.getAdp().getItemCount());
@@ -416,11 +422,7 @@ public class CaptureJobsTest {
 
     @Test
     public void aPhotoDiscardedInEditThenBackLeavesTheNextGalleryImportAPlainDocument() throws Exception {
-        putInGallery("a.jpg");
-        CameraActivity camera = openCamera();
-        touch(camera, R.id.txtPhoto);
-        AppDriver.click(camera, R.id.btn_makeitnow);
-        shoot(camera, paperOnDesk(600, 800));
+        CameraActivity camera = aPhotoShotWithAPictureInTheGallery();
         EditActivity edit = saveCrops(cropScreen());
         edit.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtOK).performClick();     // Discard

@@ -294,43 +294,27 @@ public class ExportJobsTest {
         Activity main = AppDriver.launch();
         homeSheet(main);
         tap(R.id.linearShare);
-        lockWith("1234");
-        tap(R.id.relativeInternal);
-        File home = pick(main, shadowOf(main).getNextStartedActivityForResult().intent, "Home");
-        assertEquals(2, new PdfReader(home.getPath(), "1234".getBytes()).getNumberOfPages());
+        savedLocked(main, "1234", "Home");
 
         GroupDocumentActivity group = documentScreen(main);
         AppDriver.click(group, R.id.iv_doc_more);
         tap(R.id.rl_share);
-        lockWith("4321");
-        tap(R.id.relativeInternal);
-        File document = pick(group, shadowOf(group).getNextStartedActivityForResult().intent, "Document");
-        assertEquals(2, new PdfReader(document.getPath(), "4321".getBytes()).getNumberOfPages());
-        for (File pdf : new File[]{home, document, new File(appFolder, "Receipt.pdf")}) {
-            assertTrue(encrypted(pdf));
-        }
+        savedLocked(group, "4321", "Document");
+        assertTrue(encrypted(new File(appFolder, "Receipt.pdf")));
         AppDriver.click(group, R.id.iv_back);
 
         new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
         FavouriteActivity favourites = favourites(main);
         favouriteSheet(favourites, 0);
         tap(R.id.linearShare);
-        lockWith("5678");
-        tap(R.id.relativeInternal);
-        File favourite = pick(favourites, shadowOf(favourites).getNextStartedActivityForResult().intent, "Favourite");
-        assertEquals(2, new PdfReader(favourite.getPath(), "5678".getBytes()).getNumberOfPages());
-        assertTrue(encrypted(favourite));
+        savedLocked(favourites, "5678", "Favourite");
     }
 
     @Test
     public void theCompletionScreenSavesThePdfLockedToTheFolderPicked() throws Exception {
         DocumentCompletionShare done = completionScreen();
         AppDriver.click(done, R.id.txtShare);
-        lockWith("1234");
-        tap(R.id.relativeInternal);
-        File copy = pick(done, shadowOf(done).getNextStartedActivityForResult().intent, "Completion");
-        assertEquals(2, new PdfReader(copy.getPath(), "1234".getBytes()).getNumberOfPages());
-        assertTrue(encrypted(copy));
+        savedLocked(done, "1234", "Completion");
     }
 
     @Test
@@ -701,6 +685,15 @@ public class ExportJobsTest {
         tap(R.id.ok);
         File pdf = new File(appFolder, "Receipt.pdf");
         AppDriver.waitUntil(() -> encrypted(pdf));
+    }
+
+    /** The open share sheet locked with the password, then saved to Download/<folder>: the copy opens only with it. */
+    private void savedLocked(Activity screen, String password, String folder) throws Exception {
+        lockWith(password);
+        tap(R.id.relativeInternal);
+        File copy = pick(screen, shadowOf(screen).getNextStartedActivityForResult().intent, folder);
+        assertEquals(2, new PdfReader(copy.getPath(), password.getBytes()).getNumberOfPages());
+        assertTrue(encrypted(copy));
     }
 
     /** Home → the document → its first page → Edit → Done and "Save": the screen that follows the save. */
