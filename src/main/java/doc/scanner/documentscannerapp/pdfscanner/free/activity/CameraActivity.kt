@@ -1032,8 +1032,10 @@ class CameraActivity : BaseActivity() {
             cameraSource = null
         }
         mMaterialDialog?.dismiss()
-        if (isFinishing && idcard_single) Constant.current_tag = "All DOCS"
-        if (isFinishing) idcard_single = false
+        if (isFinishing) {
+            if (idcard_single) Constant.current_tag = "All DOCS"
+            idcard_single = false
+        }
     }
 
     /**
