@@ -555,6 +555,9 @@ public class EditJobsTest {
         saveDocument(first);
         Bitmap lightened = savedPage(0);
         EditActivity edit = editPage(0);
+        showPage(edit, 1);
+        item(edit.findViewById(R.id.mRecyclerViewFilter), 4).performClick();
+        AppDriver.idle(400);
         // a drag that Back cancels
         AppDriver.click(edit, R.id.linearRearrange);
         RearrangePageActivity cancelled = AppDriver.next(RearrangePageActivity.class);
@@ -567,12 +570,10 @@ public class EditJobsTest {
         drag(rearrange, 0, 2);
         AppDriver.click(rearrange, R.id.imgSave);
         returnTo(edit, rearrange);
-        // each page's filter moved with it: the pages shown again keep what they hold
-        showPage(edit, 1);
-        showPage(edit, 2);
-        showPage(edit, 0);
+        // each page's filter moved with it, the one picked on BETA too, saved at once
         saveDocument(edit);
-        assertEquals(0, changed(savedPage(0), pages.get(1)));
+        assertTrue(changed(savedPage(0), pages.get(1)) > 200);
+        assertEquals(4, rows().get(0).getSelectedfilter());
         assertEquals(0, changed(savedPage(1), pages.get(2)));
         assertEquals(0, changed(savedPage(2), lightened));
         assertEquals(5, rows().get(2).getSelectedfilter());

@@ -403,9 +403,12 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
     private val reArrangeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                // Children may reorder, resize or crop pages, so the whole list is rebound and
-                // pending filter results, made from the pages before, are dropped.
+                // Children may reorder, resize or crop pages, so the whole list is rebound. Pending
+                // filter results move with their pages to the indices a reorder gives ("to"); after
+                // a resize or crop, made from the pages before, they are dropped.
+                val moved = result.data?.getIntArrayExtra("to")?.let { to -> applyFilterList.mapKeys { to[it.key] } }
                 applyFilterList.clear()
+                moved?.let { applyFilterList.putAll(it) }
                 adp?.notifyDataSetChanged()
             }
         }

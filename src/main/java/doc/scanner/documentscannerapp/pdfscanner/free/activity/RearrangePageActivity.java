@@ -123,8 +123,11 @@ public class RearrangePageActivity extends BaseActivity {
 
         binding.imgSave.setOnClickListener(view -> {
             Intent a = new Intent();
-            // The intent carries no extras. The new order is only in the Constant lists, and
-            // RESULT_OK just confirms it.
+            // The new order is in the Constant lists. The intent carries "to", each page's new
+            // index by its index before, so the caller moves what it keeps by index with the pages.
+            int[] to = new int[tempCropList.size()];
+            for (int i = 0; i < to.length; i++) to[i] = Constant.cropList.indexOf(tempCropList.get(i));
+            a.putExtra("to", to);
             setResult(RESULT_OK, a);
             finish();
         });
