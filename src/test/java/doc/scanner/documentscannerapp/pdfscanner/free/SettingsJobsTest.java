@@ -690,7 +690,11 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.mAdBoarder).getVisibility());
 
         SettingsActivity settings = settings(main);
-        settings.onBackPressed();
+        // left by a tap on its toolbar's back button
+        ViewGroup bar = settings.findViewById(R.id.mToolBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+        }
         assertTrue(settings.isFinishing());
 
         PremiumActivity premium = (PremiumActivity) AppDriver.open(new Intent(AppDriver.app(), PremiumActivity.class));
