@@ -17,6 +17,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -27,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -58,6 +61,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.utils.PrefUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -330,6 +334,7 @@ public class CaptureJobsTest {
     public void aBookSpreadIsSplitIntoItsLeftAndRightPages() throws Exception {
         CameraActivity camera = openCamera();
         touch(camera, R.id.txtBook);
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, ((GradientDrawable) camera.findViewById(R.id.txtBook).getBackground()).getColor().getDefaultColor()) >= 4.5);
         Bitmap spread = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(spread);
         canvas.drawColor(Color.WHITE);
@@ -421,11 +426,15 @@ public class CaptureJobsTest {
     }
 
     @Test
-    public void aPhotoDiscardedInEditThenBackLeavesTheNextGalleryImportAPlainDocument() throws Exception {
+    public void aPhotoDiscardedInEditThenBackOnTheRecreatedCameraLeavesTheNextGalleryImportAPlainDocument() throws Exception {
         CameraActivity camera = aPhotoShotWithAPictureInTheGallery();
         EditActivity edit = saveCrops(cropScreen());
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(camera, state);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(camera);     // the system frees the camera behind Edit
         edit.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtOK).performClick();     // Discard
+        camera = Robolectric.buildActivity(CameraActivity.class, camera.getIntent()).setup(state).get();     // and re-creates it
         camera.onBackPressed();
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(camera);     // as the system does once it is finished
         aPlainDocumentFromTheGallery(home());
@@ -503,6 +512,7 @@ public class CaptureJobsTest {
             int count = picked;
             AppDriver.waitUntil(() -> Constant.originalList.size() == count);
         }
+        for (int mode : new int[]{R.id.txtBook, R.id.txtIdCard, R.id.txtPhoto}) assertEquals(adding.getColor(R.color.div_tab_colorText), ((TextView) adding.findViewById(mode)).getCurrentTextColor());
         AppDriver.click(adding, R.id.layout_next);
         AppDriver.click(saveCrops(cropScreen()), R.id.txtKeepScanning);
         CameraActivity camera = AppDriver.next(CameraActivity.class);

@@ -105,6 +105,7 @@ class CameraActivity : BaseActivity() {
         mMaterialDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mMaterialDialog!!.customView!!
             .setBackground(ColorDrawable(Color.TRANSPARENT))
+        if (savedInstanceState == null) idcard_single = false
         init()
         controlListener()
         Log.d("TAG", "onCreate: " +option_selected)
@@ -151,7 +152,6 @@ class CameraActivity : BaseActivity() {
 
     private fun init() {
         ac = this
-        idcard_single = false
         // When set, every shared page list is emptied so the new session starts from zero pages.
         isAddNew = intent.getBooleanExtra("isAddNew", false)
         if (isAddNew) {
@@ -946,11 +946,11 @@ class CameraActivity : BaseActivity() {
                 binding.txtDocument.isEnabled= true
                 binding.txtDocument.background = AppCompatResources.getDrawable(this@CameraActivity, R.drawable.ic_textview_background)
                 binding.txtBook.isEnabled = false
-                binding.txtBook.setTextColor(getColor(R.color.colorWhite))
+                binding.txtBook.setTextColor(getColor(R.color.div_tab_colorText))
                 binding.txtIdCard.isEnabled = false
-                binding.txtIdCard.setTextColor(getColor(R.color.colorWhite))
+                binding.txtIdCard.setTextColor(getColor(R.color.div_tab_colorText))
                 binding.txtPhoto.isEnabled = false
-                binding.txtPhoto.setTextColor(getColor(R.color.colorWhite))
+                binding.txtPhoto.setTextColor(getColor(R.color.div_tab_colorText))
                 binding.layoutGallery.visibility = View.GONE
                 binding.layoutNext.visibility = View.VISIBLE
 
