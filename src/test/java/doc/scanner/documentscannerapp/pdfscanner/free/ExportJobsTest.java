@@ -134,8 +134,14 @@ public class ExportJobsTest {
     }
 
     @Test
-    public void homesPlainPdfAndJpgSharesShowTheShareCompletion() throws Exception {
+    public void homesPlainPdfAndJpgSharesAfterARenameCancelledWithItsSheetSendTheDocumentsName() throws Exception {
         Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearShare);
+        tap(R.id.im_rename);
+        type(R.id.edtText, "Trip");
+        tap(R.id.txtOK);
+        tap(R.id.cancel);
         for (int format : new int[]{R.id.tx_jpg, View.NO_ID, R.id.tx_jpg}) {
             homeSheet(main);
             tap(R.id.linearShare);
@@ -143,6 +149,7 @@ public class ExportJobsTest {
             tap(R.id.btnShare);
             AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
             Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals("Receipt", chosen(chooser).getStringExtra(Intent.EXTRA_SUBJECT));
             shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
             Intent done = AppDriver.next(ShareCompletionActivity.class).getIntent();
             assertEquals("Receipt", done.getStringExtra("name"));
@@ -217,9 +224,10 @@ public class ExportJobsTest {
     }
 
     @Test
-    public void favouritesShareThePdfZippedAndLockedWithAPasswordThenShowTheShareCompletion() throws Exception {
-        // Marked as favourite on an earlier run, as Home's sheet stores it.
+    public void favouritesShareThePdfZippedAndLockedWithAPasswordAndJpgImagesThenShowTheShareCompletion() throws Exception {
+        // Marked as favourite on an earlier run, as Home's sheet stores it; its first page too.
         new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
+        new DBHelper_New(AppDriver.app()).updateStatusFolderDoc(DBHelper_New.TABLE_DOCUMENT, "favourite", 1, 1, 0, 0);
         FavouriteActivity favourites = favourites(AppDriver.launch());
         favouriteSheet(favourites, 0);
         tap(R.id.linearShare);
@@ -243,6 +251,19 @@ public class ExportJobsTest {
 
         shadowOf(favourites).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals(".zip", AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("type"));
+
+        // then the document's pages, and the first page alone, as JPG images
+        for (int row = 0; row < 2; row++) {
+            favouriteSheet(favourites, row);
+            tap(R.id.linearShare);
+            tap(R.id.tx_jpg);
+            tap(R.id.btnShare);
+            shadowOf(favourites).receiveResult(shadowOf(favourites).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            ShareCompletionActivity done = AppDriver.next(ShareCompletionActivity.class);
+            long bytes = page("Receipt", 0).length() + (row == 0 ? page("Receipt", 1).length() : 0);
+            assertEquals("File Size:" + FileUtils.readableFileSize(bytes), ((TextView) done.findViewById(R.id.filesize)).getText().toString());
+            assertEquals("File Count:" + (2 - row), ((TextView) done.findViewById(R.id.filecount)).getText().toString());
+        }
     }
 
     @Test

@@ -120,7 +120,8 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
     public DBHelper_New dbHelper;
     /**
      * Set only by the rename dialog inside the share sheet, together with rename_string. Files are
-     * renamed on disk at share or save time, and every branch sets this back to false afterwards.
+     * renamed on disk at share or save time. Opening the sheet sets this back to false, and so does
+     * every branch afterwards.
      */
     boolean renaming = false;
     int finalposition;
@@ -1108,6 +1109,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             tx_jpg.setTextColor(getColor(R.color.gray));
         }
         pdfshare = true;
+        renaming = false;
         inflate.findViewById(R.id.tx_pdf).setOnClickListener(new DocumentCompletionShareClickListener(this, prefManager, tx_pdf, tx_jpg, relativeLayout, relative_compress));
         inflate.findViewById(R.id.tx_jpg).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1131,6 +1131,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         pdf.setTextColor(ac.getColor(R.color.txt_color));
         jpg.setTextColor(ac.getColor(R.color.gray));
         pdfshare = true;
+        renaming = false;
         View tx_pdf = view.findViewById(R.id.tx_pdf);
         tx_pdf.setOnClickListener(view13 -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
@@ -1667,9 +1668,10 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                             }
                         });
                     } else {
-                        // Without renaming, the original image paths are shared directly and
-                        // size_final is not added to here.
-                        Constant.currentGroupList_new.forEach((dbModel) -> uris.add(getURIFromFile(dbModel.getImgPath(), ac)));
+                        Constant.currentGroupList_new.forEach((dbModel) -> {
+                            uris.add(getURIFromFile(dbModel.getImgPath(), ac));
+                            size_final = (int) (size_final + new File(dbModel.getImgPath()).length());
+                        });
                     }
                     finalname = renaming ? rename_string : name;
                     finalcount = String.valueOf(Constant.currentGroupList_new.size());
@@ -2471,6 +2473,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         tx_pdf.setTextColor(getColor(R.color.txt_color));
         tx_jpg.setTextColor(getColor(R.color.gray));
         pdfshare = true;
+        renaming = false;
         dView71.findViewById(R.id.tx_pdf)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3004,9 +3007,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         size_final = (int) (size_final + new File(singleDoc).length());
                     }
                     finalname = renaming ? rename_string : name;
-                    // In JPG mode, finalcount comes from the size of Constant.currentGroupList_new
-                    // instead of being fixed at "1" as in the PDF branches.
-                    finalcount = String.valueOf(Constant.currentGroupList_new.size());
+                    finalcount = String.valueOf(uris.size());
                     finalextension = ".jpg";
                     finalposition = 0;
                     finalsize = String.valueOf(FileUtils.readableFileSize(size_final));

@@ -1162,8 +1162,8 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
     /**
      * Share sheet for the group PDF or page images. name is the PDF base name under
      * Downloads/<app_name>, and filenum is the page count shown to the user. The sheet's state
-     * lives in the fields renaming, rename_string, compressshare, pdfshare and temp_file, and each
-     * finished action resets renaming and compressshare.
+     * lives in the fields renaming, rename_string, compressshare, pdfshare and temp_file; opening it
+     * clears renaming, and each finished action resets renaming and compressshare.
      */
     public void shareGroup(final String name, String filenum) {
         final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.NoWiredStrapInNavigationBar);
@@ -1294,6 +1294,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             tx_jpg.setTextColor(getColor(R.color.gray));
         }
         pdfshare = true;
+        renaming = false;
         view.findViewById(R.id.tx_pdf).setOnClickListener(new GroupDocumentActivityClickListener(this, prefManager, tx_pdf, tx_jpg, relativePassword, relative_compress));
         // JPG mode shares page images, so password and compression controls are hidden and
         // pdfshare is cleared.

@@ -168,8 +168,8 @@ import me.zhanghai.android.fastscroll.FastScrollerBuilder;
  *
  * Fragment that builds the share and save flows for document groups. The sheet's choices live in
  * fields (pdfshare, compressshare, renaming, rename_string), not locals, so each handler reads
- * what earlier handlers left. The share and save paths clear renaming and compressshare when they
- * finish.
+ * what earlier handlers left. Opening the sheet clears renaming; the share and save paths clear
+ * renaming and compressshare when they finish.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener, OnPDFCompressedInterface, OnDataPassListener {
 
@@ -2166,6 +2166,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         pdf.setTextColor(getActivity().getColor(R.color.txt_color));
         jpg.setTextColor(getActivity().getColor(R.color.gray));
         pdfshare = true;
+        renaming = false;
 
         pdf.setOnClickListener(v -> {
             Extensions.INSTANCE.customEvent("homeshare_bottomsheet_pdf_click", false);
