@@ -359,6 +359,7 @@ public class CaptureJobsTest {
     @Test
     public void aTwoSidedIdCardAsksForTheBackThenGoesToCropAndEdit() throws Exception {
         CameraActivity camera = openCamera();
+        assertEquals(View.GONE, camera.findViewById(R.id.layout_bothside).getVisibility());
         touch(camera, R.id.txtIdCard);
         AppDriver.click(camera, R.id.layout_bothside);
         AppDriver.click(camera, R.id.btn_makeitnow);
