@@ -264,6 +264,22 @@ public class ExportJobsTest {
             assertEquals("File Size:" + FileUtils.readableFileSize(bytes), ((TextView) done.findViewById(R.id.filesize)).getText().toString());
             assertEquals("File Count:" + (2 - row), ((TextView) done.findViewById(R.id.filecount)).getText().toString());
         }
+
+        // then renamed, as a PDF: the document's (which opens no chooser), then the page's
+        File renamed = new File(appFolder, "Quay Invoices.pdf");
+        for (int row = 0; row < 2; row++) {
+            favouriteSheet(favourites, row);
+            tap(R.id.linearShare);
+            tap(R.id.im_rename);
+            type(R.id.edtText, "Quay Invoices");
+            tap(R.id.txtOK);
+            tap(R.id.btnShare);
+            AppDriver.waitUntil(renamed::exists);
+        }
+        Intent chooser2 = shadowOf(favourites).getNextStartedActivityForResult().intent;
+        assertEquals("Quay Invoices", chosen(chooser2).getStringExtra(Intent.EXTRA_SUBJECT));
+        shadowOf(favourites).receiveResult(chooser2, Activity.RESULT_OK, null);
+        assertEquals("Quay Invoices", AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("name"));
     }
 
     @Test

@@ -1570,7 +1570,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     finalextension = ".pdf";
                     finalposition = 0;
 
-                    long finalfilesize = renaming ? new File(renamepath).length() : f.length();
+                    long finalfilesize = f.length();
                     finalsize = FileUtils.readableFileSize(finalfilesize);
                     renaming = false;
                     compressshare = false;
@@ -2894,7 +2894,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     finalcount = "1";
                     finalextension = ".pdf";
                     finalposition = 0;
-                    finalsize = FileUtils.readableFileSize(renaming ? new File(renamepath).length() : file.length());
+                    finalsize = FileUtils.readableFileSize(file.length());
                     intentShareFile.setAction(Intent.ACTION_SEND);
                     intentShareFile.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intentShareFile.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ac, getApplicationContext().getPackageName() + ".provider", file));
