@@ -15,11 +15,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -570,6 +572,12 @@ public class EditJobsTest {
         drag(rearrange, 0, 2);
         AppDriver.click(rearrange, R.id.imgSave);
         returnTo(edit, rearrange);
+        // BETA, now first, shows its pending filter as soon as the pager shows it
+        ViewPager2 pager = edit.findViewById(R.id.mViewpager);
+        pager.setCurrentItem(0, false);
+        AppDriver.layOut(pager);
+        ImageView shown = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgThumbnail);
+        assertTrue(changed(((BitmapDrawable) shown.getDrawable()).getBitmap(), pages.get(1)) > 200);
         // each page's filter moved with it, the one picked on BETA too, saved at once
         saveDocument(edit);
         assertTrue(changed(savedPage(0), pages.get(1)) > 200);

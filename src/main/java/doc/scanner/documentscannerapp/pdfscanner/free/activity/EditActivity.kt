@@ -1696,7 +1696,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
 
         override fun onBindViewHolder(holder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
             Log.e("Constant", Constant.editList[position].toString() + "")
-            holder.imgThumbnail.setImageBitmap(Constant.editList[position])
+            holder.imgThumbnail.setImageBitmap(applyFilterList[position]?.bitmap ?: Constant.editList[position])
             // Holders are keyed by adapter position and overwritten when a recycled holder is
             // rebound. An entry therefore points at the right page only while all pages stay
             // bound.
