@@ -363,9 +363,11 @@ public class CaptureJobsTest {
         touch(camera, R.id.txtIdCard);
         AppDriver.click(camera, R.id.layout_bothside);
         AppDriver.click(camera, R.id.btn_makeitnow);
+        assertEquals("Front", text(camera, R.id.tx_front));
+        assertTrue(camera.findViewById(R.id.tx_front).isShown());
         shoot(camera, paperOnDesk(800, 500));
         assertEquals("Back Side", text(camera, R.id.tx_front));
-        assertEquals(View.VISIBLE, camera.findViewById(R.id.tx_front).getVisibility());
+        assertTrue(camera.findViewById(R.id.tx_front).isShown());
         assertEquals(null, nextScreen());
 
         shoot(camera, paperOnDesk(800, 500));
@@ -439,6 +441,24 @@ public class CaptureJobsTest {
         camera.onBackPressed();
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(camera);     // as the system does once it is finished
         aPlainDocumentFromTheGallery(home());
+    }
+
+    @Test
+    public void aCameraRecreatedOnThePhotoTabBeforeAShotScansAPlainDocument() throws Exception {
+        CameraActivity camera = openCamera();
+        assertEquals(View.GONE, camera.findViewById(R.id.layout_next).getVisibility());     // no page, no Next
+        touch(camera, R.id.txtPhoto);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(camera, state);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(camera);     // the phone is turned
+        camera = Robolectric.buildActivity(CameraActivity.class, camera.getIntent()).setup(state).get();
+        shoot(camera, paperOnDesk(600, 800));
+        shoot(camera, paperOnDesk(800, 600));
+        AppDriver.click(camera, R.id.layout_next);
+        EditActivity edit = saveCrops(cropScreen());
+        assertEquals("All DOCS", Constant.current_tag);
+        AppDriver.click(edit, R.id.txtKeepScanning);
+        assertEquals(View.VISIBLE, AppDriver.next(CameraActivity.class).findViewById(R.id.layout_next).getVisibility());
     }
 
     /** Home's gallery button, one picture: its edit screen is a plain document's (tag and Keep scanning). */

@@ -105,7 +105,7 @@ class CameraActivity : BaseActivity() {
         mMaterialDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mMaterialDialog!!.customView!!
             .setBackground(ColorDrawable(Color.TRANSPARENT))
-        if (savedInstanceState == null) idcard_single = false
+        if (savedInstanceState == null || Constant.originalList.isEmpty()) idcard_single = false
         init()
         controlListener()
         Log.d("TAG", "onCreate: " +option_selected)
@@ -644,6 +644,7 @@ class CameraActivity : BaseActivity() {
             binding.txtPhotosNum.text = size.toString()
             binding.relativeImagePreview.visibility =
                 View.VISIBLE
+            binding.layoutNext.visibility = View.VISIBLE
             if (option_selected == "document") {
                 binding.txtDocument.isEnabled = true
                 binding.txtDocument.background = AppCompatResources.getDrawable(this, R.drawable.ic_textview_background)
