@@ -265,8 +265,7 @@ public class ExportJobsTest {
             assertEquals("File Count:" + (2 - row), ((TextView) done.findViewById(R.id.filecount)).getText().toString());
         }
 
-        // then renamed, as a PDF: the document's (which opens no chooser), then the page's
-        File renamed = new File(appFolder, "Quay Invoices.pdf");
+        // then renamed, as a PDF: the document's (its chooser asks for no result), then the page's
         for (int row = 0; row < 2; row++) {
             favouriteSheet(favourites, row);
             tap(R.id.linearShare);
@@ -274,11 +273,11 @@ public class ExportJobsTest {
             type(R.id.edtText, "Quay Invoices");
             tap(R.id.txtOK);
             tap(R.id.btnShare);
-            AppDriver.waitUntil(renamed::exists);
+            AppDriver.waitUntil(() -> shadowOf(favourites).peekNextStartedActivityForResult() != null);
+            chooser = shadowOf(favourites).getNextStartedActivityForResult().intent;
+            assertEquals("Quay Invoices", chosen(chooser).getStringExtra(Intent.EXTRA_SUBJECT));
         }
-        Intent chooser2 = shadowOf(favourites).getNextStartedActivityForResult().intent;
-        assertEquals("Quay Invoices", chosen(chooser2).getStringExtra(Intent.EXTRA_SUBJECT));
-        shadowOf(favourites).receiveResult(chooser2, Activity.RESULT_OK, null);
+        shadowOf(favourites).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals("Quay Invoices", AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("name"));
     }
 
