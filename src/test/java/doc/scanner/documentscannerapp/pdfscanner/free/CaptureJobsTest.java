@@ -461,6 +461,23 @@ public class CaptureJobsTest {
         assertEquals(View.VISIBLE, AppDriver.next(CameraActivity.class).findViewById(R.id.layout_next).getVisibility());
     }
 
+    @Test
+    public void everyPageDeletedInEditLeavesTheCameraWithoutNext() throws Exception {
+        CameraActivity camera = openCamera();
+        shoot(camera, paperOnDesk(600, 800));
+        shoot(camera, paperOnDesk(800, 600));
+        AppDriver.click(camera, R.id.layout_next);
+        EditActivity edit = saveCrops(cropScreen());
+        for (int page = 0; page < 2; page++) {
+            AppDriver.click(edit, R.id.linearDelete);
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtOK).performClick();
+        }
+        assertTrue(edit.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(camera);     // back on the camera
+        assertEquals(View.GONE, camera.findViewById(R.id.layout_next).getVisibility());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_gallery).getVisibility());
+    }
+
     /** Home's gallery button, one picture: its edit screen is a plain document's (tag and Keep scanning). */
     private static void aPlainDocumentFromTheGallery(MainActivity main) {
         tapAndGrant(main, R.id.iv_group_gallery, 1);

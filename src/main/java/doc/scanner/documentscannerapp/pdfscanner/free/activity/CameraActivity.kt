@@ -707,6 +707,8 @@ class CameraActivity : BaseActivity() {
         } else {
 
             binding.relativeImagePreview.visibility=View.GONE
+            binding.layoutNext.visibility = View.GONE
+            if (selectOption == "document") binding.layoutGallery.visibility = View.VISIBLE
         }
         // A null value means nothing has been captured since process start, so the document tab is
         // highlighted by default. Otherwise selectOption is restored from the stored type.
