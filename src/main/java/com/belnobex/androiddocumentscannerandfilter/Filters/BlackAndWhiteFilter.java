@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -42,7 +43,7 @@ public class BlackAndWhiteFilter {
      * every pixel is 0 or 255.
      */
     public static void getBlackAndWhiteFilteredImage(final Bitmap bitmap, final CallBack<Bitmap> callBack) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new Runnable() {
             @Override
@@ -68,6 +69,7 @@ public class BlackAndWhiteFilter {
                 handler.post(() -> callBack.onComplete(getBitmap));
             }
         });
+        executor.shutdown();
     }
     /**
      * Blocking variant that keeps some tone: the output is 0.8*gray + 0.2*threshold + 2, not a
@@ -77,7 +79,7 @@ public class BlackAndWhiteFilter {
         Mat img = new Mat();
         Utils.bitmapToMat(bitmap, img);
        Mat grayMat = new Mat();
-        Imgproc.cvtColor(img, grayMat, Imgproc.COLOR_BGR2GRAY);
+        Imgproc.cvtColor(img, grayMat, Imgproc.COLOR_RGBA2GRAY);
 
         Mat thresholdMat = new Mat();
         Imgproc.adaptiveThreshold(grayMat, thresholdMat, 255, Imgproc.ADAPTIVE_THRESH_MEAN_C, Imgproc.THRESH_BINARY, 11, 3);
@@ -219,7 +221,7 @@ public class BlackAndWhiteFilter {
 
         inputMat.convertTo(adjustedMat, -1, 1.5, 10);
         Mat resultMat = new Mat();
-        Imgproc.cvtColor(adjustedMat, binaryMat, Imgproc.COLOR_RGB2GRAY);
+        Imgproc.cvtColor(adjustedMat, resultMat, Imgproc.COLOR_RGB2GRAY);
 
         // Convert Mat back to Bitmap
         Bitmap outputBitmap = Bitmap.createBitmap(resultMat.cols(), resultMat.rows(), Bitmap.Config.ARGB_8888);
