@@ -2,6 +2,7 @@ package com.belnobex.androiddocumentscannerandfilter.Filters;
 
 import android.graphics.Bitmap;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -21,7 +22,8 @@ public class GreyScaleFilter {
      * post to the UI thread themselves. The RGB_565 output stores 16 bits per pixel.
      */
     public static void getGreyFilteredImage(final Bitmap bitmap, final CallBack<Bitmap> callBack) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 Mat image = new Mat();
@@ -33,6 +35,7 @@ public class GreyScaleFilter {
                 callBack.onComplete(bmpGrayScale);
             }
         });
+        executor.shutdown();
 
     }
     /**
