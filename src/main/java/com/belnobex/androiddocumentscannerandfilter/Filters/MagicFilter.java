@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.belnobex.androiddocumentscannerandfilter.Helper.Contrast;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -30,7 +31,7 @@ public class MagicFilter {
      * posted to the main thread.
      */
     public static void getMagicFilteredImage(final Bitmap bitmap, final CallBack<Bitmap> callBack) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new Runnable() {
             @Override
@@ -83,6 +84,7 @@ public class MagicFilter {
                 });
             }
         });
+        executor.shutdown();
 
     }
     /**
