@@ -44,6 +44,7 @@ public class OCVBlack {
         Imgproc.adaptiveThreshold(morphedMat,adapt_thres_img,255,Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C,Imgproc.THRESH_BINARY_INV,11,2);
         Mat noMeaning=new Mat();
         Imgproc.threshold(grayMat3, noMeaning, 50, 255, Imgproc.THRESH_BINARY);
+        Core.subtract(grayMat3, adapt_thres_img, grayMat3);
         Core.merge(planes, hsv_img);
         Imgproc.cvtColor(hsv_img, hsv_img, Imgproc.COLOR_HSV2RGB);
 
