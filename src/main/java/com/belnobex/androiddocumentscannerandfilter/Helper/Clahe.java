@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -53,7 +54,7 @@ public class Clahe {
      * Runs on a new single-thread executor and posts the result to the main thread.
      */
     public static void getClaheImage(final Bitmap bitmap, final CallBack<Bitmap> callBack) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new Runnable() {
             @Override
@@ -62,5 +63,6 @@ public class Clahe {
                 handler.post(() -> callBack.onComplete(result));
             }
         });
+        executor.shutdown();
     }
 }
