@@ -109,6 +109,8 @@ class AdsHelper {
     fun clearNativeAd() {
         if (mLanguageNative != null) {
             mLanguageNative?.destroy()
+            mLanguageNative = null
+            isLanguageNative = false
         }
     }
 
@@ -195,6 +197,9 @@ class AdsHelper {
         if (needToShow && !isSubscribed) {
             if (mLanguageNative == null) {
                 if (isLanguageNative) {
+                    mShimmer.visibility = View.GONE
+                    mFAd.visibility = View.GONE
+                    onFail.invoke()
                     return
                 }
                 isLanguageNative = true
@@ -376,6 +381,7 @@ class AdsHelper {
         private val helper: AdsHelper,
         private val adView: AdView
     ) : AdListener() {
+        private val response = helper.adscallresponse
         override fun onAdLoaded() {
             super.onAdLoaded()
             view.removeAllViews()
@@ -386,12 +392,12 @@ class AdsHelper {
             mShimmer.stopShimmer()
             mShimmer.visibility = View.INVISIBLE
             mShimmer.hideShimmer()
-            helper.adscallresponse.adsLoad()
+            response.adsLoad()
         }
 
         override fun onAdImpression() {
             super.onAdImpression()
-            helper.adscallresponse.adsshow()
+            response.adsshow()
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -402,7 +408,7 @@ class AdsHelper {
             mShimmer.stopShimmer()
             mShimmer.visibility = View.INVISIBLE
             mShimmer.hideShimmer()
-            helper.adscallresponse.adsfield()
+            response.adsfield()
         }
     }
 
@@ -611,7 +617,6 @@ class AdsHelper {
     }
 
     private fun getAdSize(ac: Activity, view: ViewGroup): AdSize {
-        if (KEY_AD_SIZE != null) return KEY_AD_SIZE as AdSize
         if (Build.VERSION.SDK_INT >= 30) {
             val windowMetrics = ac.windowManager.currentWindowMetrics
             val bounds = windowMetrics.bounds
@@ -619,6 +624,7 @@ class AdsHelper {
             if (adWidthPixels == 0) adWidthPixels = bounds.width()
             val density = ac.resources.displayMetrics.density
             val adWidth = (adWidthPixels / density).toInt()
+            if (KEY_AD_SIZE?.width == adWidth) return KEY_AD_SIZE as AdSize
             KEY_AD_SIZE =
                 AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     ac,
@@ -634,6 +640,7 @@ class AdsHelper {
                 adWidthPixels = outMetrics.widthPixels.toFloat()
             }
             val adWidth = (adWidthPixels / density).toInt()
+            if (KEY_AD_SIZE?.width == adWidth) return KEY_AD_SIZE as AdSize
             KEY_AD_SIZE =
                 AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     ac,
@@ -650,10 +657,10 @@ class AdsHelper {
             if (adsParameters.isRemoveAds) true else adsParameters.isSubscribed
         if (isOnline(context) && needToShow && !isSubscribed) {
             if (!isAlbumNative && mNativeAd == null) {
-                isAlbumNative = true
                 if (TextUtils.isEmpty(adId)) {
                     return
                 }
+                isAlbumNative = true
                 val adLoader = AdLoader.Builder(context, adId)
                     .forNativeAd { unifiedNativeAd ->
                         mNativeAd = unifiedNativeAd
@@ -709,8 +716,14 @@ class AdsHelper {
         if (needToShow && !isSubscribed) {
             if (mNativeAd == null) {
                 Log.e(TAG, "loadNativeAd: ")
-                if (isNativeAdLoading)
+                if (isNativeAdLoading) {
+                    mShimmer.stopShimmer()
+                    mShimmer.visibility = View.GONE
+                    mFAd.visibility = View.GONE
+                    mIVImage?.visibility = View.VISIBLE
+                    onFail.invoke()
                     return
+                }
                 isNativeAdLoading = true
                 val adLoader = AdLoader.Builder(context, adId)
                     .forNativeAd { unifiedNativeAd ->
@@ -1219,9 +1232,8 @@ class AdsHelper {
 
         adView.setNativeAd(nativeAd)
 
-        vc = nativeAd.mediaContent!!.videoController
-
-        if (nativeAd.mediaContent != null && mNativeAd!!.mediaContent!!.hasVideoContent()) {
+        if (nativeAd.mediaContent != null && nativeAd.mediaContent!!.hasVideoContent()) {
+            vc = nativeAd.mediaContent!!.videoController
             vc.videoLifecycleCallbacks = PopulateVideoLifecycleCallbacks()
         }
     }
