@@ -179,9 +179,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Cleared on any destroy, so the show paths return until another activity starts or
-        // resumes.
-        currentActivity = null;
+        // Cleared only when the tracked activity itself is destroyed, so the show paths return
+        // until another activity starts or resumes.
+        if (currentActivity == activity)
+            currentActivity = null;
         Log.e(TAG, "onActivityDestroyed: null");
     }
 
