@@ -118,13 +118,15 @@ class InterstitialAdHelper {
             Log.d(TAG, "onFail")
             onFail()
         } else {
+            val ad = mInterstitialAd
+            mInterstitialAd = null
             simpleDialog?.show()
             isInterstitialAdShowing = true
             // The ad appears 2000 ms after the loading screen. The dialog is dismissed first so it
             // is not left open behind the ad.
             Handler(Looper.getMainLooper()).postDelayed({
                 simpleDialog?.dismiss()
-                mInterstitialAd?.setFullScreenContentCallback(object :
+                ad?.setFullScreenContentCallback(object :
                     FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
@@ -157,7 +159,7 @@ class InterstitialAdHelper {
 
 
                 })
-                mInterstitialAd?.show(context)
+                ad?.show(context)
             }, 2000)
         }
     }
