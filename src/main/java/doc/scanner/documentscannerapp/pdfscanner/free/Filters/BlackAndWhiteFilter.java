@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -30,7 +31,7 @@ public class BlackAndWhiteFilter {
      * valid until the background work has read it.
      */
     public static void getBlackAndWhiteFilteredImage(final Bitmap bitmap, final CallBack<Bitmap> callBack) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new Runnable() {
             @Override
@@ -56,6 +57,7 @@ public class BlackAndWhiteFilter {
                 handler.post(() -> callBack.onComplete(res_ult));
             }
         });
+        executor.shutdown();
     }
 
 
@@ -69,7 +71,7 @@ public class BlackAndWhiteFilter {
 
         // Convert to grayscale
         Mat grayMat = new Mat();
-        Imgproc.cvtColor(srcMat, grayMat, Imgproc.COLOR_BGR2GRAY);
+        Imgproc.cvtColor(srcMat, grayMat, Imgproc.COLOR_RGBA2GRAY);
 
         // Adaptive threshold, then blend it with the grayscale image
         Mat smoothMat = new Mat();
@@ -232,6 +234,12 @@ public class BlackAndWhiteFilter {
 
         Bitmap finalBitmap = Bitmap.createBitmap(finalMat.cols(), finalMat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(finalMat, finalBitmap);
+        inputMat.release();
+        grayMat.release();
+        binaryMat.release();
+        kernel.release();
+        res_ult.release();
+        finalMat.release();
         return finalBitmap;
     }
 
