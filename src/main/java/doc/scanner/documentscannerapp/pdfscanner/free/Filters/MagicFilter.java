@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.belnobex.androiddocumentscannerandfilter.Helper.Contrast;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -40,7 +41,7 @@ public class MagicFilter {
      */
     public static void getMagicFilteredImage(final Bitmap bitmap, final CallBack<Bitmap> callBack) {
         // A new executor is created on every call, and the result is delivered on the main thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(new Runnable() {
@@ -92,6 +93,7 @@ public class MagicFilter {
                 });
             }
         });
+        executor.shutdown();
 
     }
 
