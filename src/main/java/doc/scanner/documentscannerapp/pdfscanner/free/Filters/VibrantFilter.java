@@ -9,6 +9,7 @@ import com.belnobex.androiddocumentscannerandfilter.Helper.Clahe;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -33,7 +34,7 @@ public class VibrantFilter {
         Clahe.getClaheImage(bit_map, new Clahe.CallBack<Bitmap>() {
             @Override
             public void onComplete(final Bitmap pre_processed) {
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 executor.execute(new Runnable() {
@@ -84,6 +85,7 @@ public class VibrantFilter {
                         });
                     }
                 });
+                executor.shutdown();
             }
         });
     }
