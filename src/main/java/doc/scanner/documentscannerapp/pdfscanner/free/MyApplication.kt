@@ -227,13 +227,17 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks,Defa
        * the visible screen.
        */
       override fun onActivityStopped(activity: Activity) {
-          AppOpenManager.currentActivity = null
+          if (AppOpenManager.currentActivity === activity) {
+              AppOpenManager.currentActivity = null
+          }
       }
 
       override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
       override fun onActivityDestroyed(activity: Activity) {
-          AppOpenManager.currentActivity = null
+          if (AppOpenManager.currentActivity === activity) {
+              AppOpenManager.currentActivity = null
+          }
       }
 
       override fun onResume(owner: LifecycleOwner) {
