@@ -359,9 +359,9 @@ class AddGroupDoInBackground(private val editActivity: EditActivity) {
                                 }
                                 dbModelNew.mainId = tempMainId
                                 dbModelNew.subId = tempSubId
-                                // This replaces the tempMainId just set on the folder record. The
-                                // page rows below still use tempMainId.
-                                dbModelNew.mainId = Constant.currentDBModel.mainId
+                                // The folder record and the page rows below both use
+                                // tempMainId.
+                                dbModelNew.mainId = tempMainId
                                 dbModelNew.type = "document"
                                 dbModelNew.name = group_name
                                 dbModelNew.date =
