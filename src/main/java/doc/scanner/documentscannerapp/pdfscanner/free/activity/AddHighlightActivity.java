@@ -142,6 +142,8 @@ public class AddHighlightActivity extends BaseActivity {
             binding.imgHighlight.setColorFilter(ContextCompat.getColor(ac, R.color.colorAccent),
                     PorterDuff.Mode.MULTIPLY);
             binding.imgEraser.setColorFilter(Color.parseColor("#B6B6B6"), PorterDuff.Mode.MULTIPLY);
+            binding.txHighlight.setTextColor(getColor(R.color.div_colorAccent));
+            binding.txEraser.setTextColor(getColor(R.color.div_colorText));
             photoEditor.setBrushDrawingMode(true);
         });
     }
