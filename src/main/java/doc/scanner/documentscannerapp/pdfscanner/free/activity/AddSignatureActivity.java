@@ -83,6 +83,10 @@ public class AddSignatureActivity extends BaseActivity {
 
     private SignatureAdapter adp;
     private final ArrayList<SignatureModel> signatureModels = new ArrayList<>();
+    /**
+     * The page image held in the shared field while the camera screen borrows that field.
+     */
+    private Bitmap pageBitmap;
 
     private final OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
@@ -97,11 +101,15 @@ public class AddSignatureActivity extends BaseActivity {
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
+                    Bitmap capturedBitmap = Constant.edited_single_image;
+                    if (pageBitmap != null) {
+                        Constant.edited_single_image = pageBitmap;
+                    }
                     if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                         // A PNG round trip at quality 100 is lossless and yields a freshly decoded
                         // bitmap. It is wrapped in a BitmapDrawable so the later casts in
                         // saveSignature and double tap hold.
-                        Bitmap srcBitmap = Bitmap.createBitmap(Constant.edited_single_image);
+                        Bitmap srcBitmap = Bitmap.createBitmap(capturedBitmap);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         srcBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         Bitmap newsrcBitmap = BitmapFactory
@@ -247,6 +255,7 @@ public class AddSignatureActivity extends BaseActivity {
             // The flag tells the camera screen it is capturing a signature. On success, the
             // captured image is read from Constant.edited_single_image.
             Intent cameraIntent = new Intent(ac, SingleCameraActivity.class).putExtra("IS_SIGNATURE", true);
+            pageBitmap = Constant.edited_single_image;
             cameraActivityResultLauncher.launch(cameraIntent);
         });
 
@@ -465,13 +474,18 @@ public class AddSignatureActivity extends BaseActivity {
                         }
                     }
 
-                    // Files are named by the current time in milliseconds.
-                    String signPath = pictureFile.getPath() + File.separator + System.currentTimeMillis() + ".png";
-                    File signFile = new File(signPath);
+                    // Files are named by the current time in milliseconds, with a suffix when that
+                    // name is already taken.
+                    long stamp = System.currentTimeMillis();
+                    File signFile = new File(pictureFile, stamp + ".png");
+                    for (int n = 1; signFile.exists(); n++) {
+                        signFile = new File(pictureFile, stamp + "_" + n + ".png");
+                    }
+                    String signPath = signFile.getPath();
                     try {
-                        final FileOutputStream fos = new FileOutputStream(signFile);
-                        fos.write(signatureBytes);
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(signFile)) {
+                            fos.write(signatureBytes);
+                        }
                         dbHelper.insertSignature(new SignatureModel(opaPercentage, signPath));
                     } catch (IOException e) {
                         Log.w(TAG, "Cannot write to " + signFile, e);
