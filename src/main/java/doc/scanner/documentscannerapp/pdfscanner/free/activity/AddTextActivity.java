@@ -118,8 +118,8 @@ public class AddTextActivity extends BaseActivity implements FontAdapter.FontSel
 
             // The new style is derived from the current typeface, so the chosen font family is
             // kept. The flag records which way the last toggle went.
-            if (isBold) defaultFont = Typeface.create(defaultFont, Typeface.NORMAL);
-            else defaultFont = Typeface.create(defaultFont, Typeface.BOLD);
+            if (isBold) defaultFont = Typeface.create(defaultFont, isItalic ? Typeface.ITALIC : Typeface.NORMAL);
+            else defaultFont = Typeface.create(defaultFont, isItalic ? Typeface.BOLD_ITALIC : Typeface.BOLD);
 
             isBold = !isBold;
             changeTextSticker(false);
@@ -129,8 +129,8 @@ public class AddTextActivity extends BaseActivity implements FontAdapter.FontSel
 
             Extensions.INSTANCE.customEvent("addtext_italic_click", false);
 
-            if (isItalic) defaultFont = Typeface.create(defaultFont, Typeface.NORMAL);
-            else defaultFont = Typeface.create(defaultFont, Typeface.BOLD_ITALIC);
+            if (isItalic) defaultFont = Typeface.create(defaultFont, isBold ? Typeface.BOLD : Typeface.NORMAL);
+            else defaultFont = Typeface.create(defaultFont, isBold ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
 
             isItalic = !isItalic;
             changeTextSticker(false);
