@@ -167,11 +167,10 @@ public class Add_Password extends AppCompatActivity implements ClickListener, On
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters just inserted. A paste of two or more characters
-                // leaves the clear icon as it was.
-                if (i2 == 0) {
+                // The clear icon is shown whenever the field holds any text.
+                if (charSequence.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (i2 == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
             }
@@ -344,6 +343,13 @@ public class Add_Password extends AppCompatActivity implements ClickListener, On
 
     public void pdfEnded(String out_path, Boolean status) {
         Log.e("ENTER HERE", "123");
+        if (Boolean.FALSE.equals(status)) {
+            if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
+                mMaterialDialog.dismiss();
+            }
+            StringUtils.getInstance().showSnackbar(this, "Could not lock PDF");
+            return;
+        }
         // The completion screen opens only if the progress dialog from pdfStarted is still
         // showing. The output path comes from the static PDFEncryptionUtility.final_output, not
         // from out_path.
