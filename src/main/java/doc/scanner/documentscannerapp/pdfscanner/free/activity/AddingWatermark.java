@@ -194,12 +194,10 @@ public class AddingWatermark extends AppCompatActivity implements ClickListener,
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // count is the number of characters just inserted. A deletion (0) hides the clear
-                // icon and a single typed character (1) shows it. A multi-character paste leaves
-                // the icon as it was.
-                if (count == 0) {
+                // The clear icon is shown whenever the field holds any text.
+                if (s.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (count == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
             }
@@ -369,17 +367,19 @@ public class AddingWatermark extends AppCompatActivity implements ClickListener,
 
     @Override
     public void onPDFCreated(boolean success, String path) {
-        // The completion screen opens and this activity finishes only while the progress dialog
-        // from onPDFCreationStarted is still showing. A second callback finds it dismissed and
-        // shows only the snackbar.
+        // The completion screen opens and this activity finishes only on success while the
+        // progress dialog from onPDFCreationStarted is still showing. A second callback finds it
+        // dismissed and shows only the snackbar.
         if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
-            Intent completion = new Intent(AddingWatermark.this, PDF_Completion.class);
-            completion.putExtra("path", path);
-            completion.putExtra("message", "Add Watermark to PDF\n  Successfully!");
-            startActivity(completion);
-            overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
-            finish();
+            if (success) {
+                Intent completion = new Intent(AddingWatermark.this, PDF_Completion.class);
+                completion.putExtra("path", path);
+                completion.putExtra("message", "Add Watermark to PDF\n  Successfully!");
+                startActivity(completion);
+                overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+                finish();
+            }
         }
         if (success) {
             Snackbar snackbar = StringUtils.getInstance().getSnackbarwithAction(AddingWatermark.this, R.string.success)
