@@ -79,11 +79,12 @@ open class BaseActivityPDF : AppCompatActivity() {
                 startActivityForResult(intent, ABOVE_ANDROID_11)
             }
         } else {
-            // Below Android 11 only the two storage permissions are asked for here.
+            // Below Android 11 the two storage permissions and camera are asked for here.
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA
                 ), BELOW_ANDROID_11
             )
         }
