@@ -241,7 +241,7 @@ class CameraActivity : BaseActivity() {
             } else binding.mCameraView.set(Grid.OFF)
         }
         menuGallery.setOnClickListener {
-            option_selected = "document"
+            option_selected = selectOption
             Extensions.customEvent("camera_gallery_click",false)
             // Document and photo allow multi-select only when not adding to an existing document.
             // Book and ID always pick a single image.
@@ -487,7 +487,7 @@ class CameraActivity : BaseActivity() {
         }
         binding.imgGallery.setOnClickListener {
 
-            option_selected = "document"
+            option_selected = selectOption
 
             Extensions.customEvent("camera_gallery_click", false)
             when (selectOption) {
@@ -622,6 +622,7 @@ class CameraActivity : BaseActivity() {
         // Resetting the remembered state means the next state the model emits is never dropped as
         // a repeat by the observer.
         currentWorkflowState = WorkflowModel.WorkflowState.NOT_STARTED
+        captureHandler.removeCallbacksAndMessages(null)
         stopCameraPreview()
         binding.cameraPreview.stop()
         mMaterialDialog?.dismiss()
@@ -892,7 +893,6 @@ class CameraActivity : BaseActivity() {
         }
 
         override fun doInBackground(unused: Void?): Void? {
-            dialog!!.dismiss()
             if (selectOption == "document") {
                 // Single-select picks come back as one "path" extra. Multi-select picks come back
                 // as the "imageUriList" parcelable list.
@@ -1117,6 +1117,8 @@ class CameraActivity : BaseActivity() {
         })
     }
 
+    private val captureHandler = Handler(Looper.getMainLooper())
+
     /**
      * Auto capture: five seconds after detection starts, the ML preview is handed over to
      * CameraView, which shoots 100 ms after opening.
@@ -1125,7 +1127,8 @@ class CameraActivity : BaseActivity() {
         // Runs only while the model is DETECTING. Otherwise no capture is scheduled.
         if (workflowModel?.workflowState?.value == WorkflowModel.WorkflowState.DETECTING) {
             binding.mCameraView.visibility = View.VISIBLE
-            Handler(Looper.getMainLooper()).postDelayed({
+            captureHandler.removeCallbacksAndMessages(null)
+            captureHandler.postDelayed({
                 // Re-checked after the delay because the user may have switched to manual during
                 // the five seconds.
                 if (PrefUtils.getBoolean(this, "isAuto"))
@@ -1135,7 +1138,7 @@ class CameraActivity : BaseActivity() {
                     binding.mCameraView.open()
                     Extensions.customEvent("camera_take_picture_click",false)
                     binding.txPrecise.text = getString(R.string.don_t_move_capturing_picture)
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    captureHandler.postDelayed({
                         binding.mCameraView.takePicture();
                     }, 100)
                 }
