@@ -222,17 +222,11 @@ public class CameraIdEditActivity extends BaseActivity implements StickerHolderV
 
             binding.linearCrop.setVisibility(View.GONE);
 
-            // The same index is rotated in both lists so the original and the cropped image keep
-            // the same orientation. A 90-degree turn swaps the sides: 300x400 becomes 400x300.
-            Bitmap originalBitmap = Constant.originalList.get(selectedPage);
-            Matrix originalMatrix = new Matrix();
-            originalMatrix.postRotate(90);
-            originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0,
-                    originalBitmap.getWidth(),
-                    originalBitmap.getHeight(), originalMatrix, true);
-            Constant.originalList.set(selectedPage, originalBitmap);
-
+            // The page is rotated once and the same rotated bitmap replaces it in both lists, so
+            // the original and the cropped image keep the same orientation and identity. A
+            // 90-degree turn swaps the sides: 300x400 becomes 400x300.
             Bitmap cropBitmap = Constant.idCropList.get(selectedPage);
+            int originalIndex = Constant.originalList.indexOf(cropBitmap);
 
             Matrix cropMatrix = new Matrix();
             cropMatrix.postRotate(90);
@@ -240,6 +234,9 @@ public class CameraIdEditActivity extends BaseActivity implements StickerHolderV
                     cropBitmap.getWidth(),
                     cropBitmap.getHeight(), cropMatrix, true);
             Constant.idCropList.set(selectedPage, cropBitmap);
+            if (originalIndex >= 0) {
+                Constant.originalList.set(originalIndex, cropBitmap);
+            }
 
             // Rebinding reloads the rotated bitmap and resets that page's crop view.
             adp.notifyItemChanged(selectedPage);
@@ -266,6 +263,16 @@ public class CameraIdEditActivity extends BaseActivity implements StickerHolderV
                 Bitmap bitmap = Constant.idCropList.get(selectedPage);
                 Constant.originalList.remove(bitmap);
                 Constant.idCropList.remove(selectedPage);
+                // Free-crop flags follow their pages: the deleted page's flag goes and later
+                // indices move down by one.
+                cropFreeList.remove(String.valueOf(selectedPage));
+                for (int i = 0; i < cropFreeList.size(); i++) {
+                    int index = Integer.parseInt(cropFreeList.get(i));
+                    if (index > selectedPage) cropFreeList.set(i, String.valueOf(index - 1));
+                }
+                boolean free = cropFreeList.contains(String.valueOf(selectedPage));
+                binding.imgCropAutoDetect.setColorFilter(free ? defaultColor : ContextCompat.getColor(ac, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                binding.imgCropFree.setColorFilter(free ? ContextCompat.getColor(ac, R.color.colorAccent) : defaultColor, PorterDuff.Mode.MULTIPLY);
                 // One page left means back to the single-side buttons. No pages left closes the
                 // screen before the adapter is notified.
                 if (Constant.idCropList.size() == 1) {
@@ -277,7 +284,10 @@ public class CameraIdEditActivity extends BaseActivity implements StickerHolderV
                     finish();
                     return;
                 }
-                if (adp != null) adp.notifyItemRemoved(selectedPage);
+                if (adp != null) {
+                    adp.notifyItemRemoved(selectedPage);
+                    adp.notifyItemRangeChanged(selectedPage, Constant.idCropList.size() - selectedPage);
+                }
             });
         });
 
