@@ -160,12 +160,10 @@ public class CompressActivity extends AppCompatActivity implements ClickListener
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit. Deleting hides the
-                // clear icon and typing one character shows it. Pasting several characters leaves
-                // it unchanged.
-                if (count == 0)
+                // The clear icon is shown whenever the field holds any text.
+                if (s.length() == 0)
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                else if (count == 1)
+                else
                     iv_clear_txt.setVisibility(View.VISIBLE);
             }
 
@@ -198,7 +196,8 @@ public class CompressActivity extends AppCompatActivity implements ClickListener
                 String ext = getResources().getString(R.string.pdf_ext);
                 // For example, "/x/doc.pdf" at level 30 becomes "/x/doc_edited30.pdf", compressed
                 // with a quality of 70.
-                String new_path = input_path.replace(ext, "_edited" + level + getResources().getString(R.string.pdf_ext));
+                int extIndex = input_path.lastIndexOf(ext);
+                String new_path = extIndex < 0 ? input_path : input_path.substring(0, extIndex) + "_edited" + level + getResources().getString(R.string.pdf_ext) + input_path.substring(extIndex + ext.length());
                 // the entered compression percentage is turned into the quality to keep
                 mPDFUtils.compressPDF(input_path, new_path, 100 - level, this, "", false);
             } else {
