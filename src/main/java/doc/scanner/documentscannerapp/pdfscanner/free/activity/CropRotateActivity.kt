@@ -379,13 +379,14 @@ class CropRotateActivity : BaseActivity(), CropGallaryListAdapter.SelectedItemLi
             Extensions.customEvent("crop_rotate_crop_auto_detect_click", false)
             selectedPosition = binding.mViewpager.currentItem
             val cropImageView = adp?.getViewByPosition(selectedPosition)?.ivPreviewCrop
-            // Auto-detect rescans the stored original rather than the view's image. With no
-            // four-corner result, the view is reset through setImageToCrop.
-            val array = SmartCropper.scan(Constant.originalList[selectedPosition])
+            // Auto-detect rescans the image the view shows. With no four-corner result, the view
+            // is reset through setImageToCrop.
+            val source = cropImageView?.bitmap ?: Constant.originalList[selectedPosition]
+            val array = SmartCropper.scan(source)
             if (array != null && array.size == 4) {
                 cropImageView?.cropPoints = array
             } else {
-                cropImageView?.setImageToCrop(Constant.originalList[selectedPosition])
+                cropImageView?.setImageToCrop(source)
 
             }
         }
@@ -402,14 +403,14 @@ class CropRotateActivity : BaseActivity(), CropGallaryListAdapter.SelectedItemLi
                 adp?.getViewByPosition(binding.mViewpager.currentItem)?.ivPreviewCrop
             // Only the view is rotated here, by 90 degrees per tap over 100 ms. The bitmap is
             // turned by the same angle at save time.
-            cropImageView!!.animate().rotationBy(-90f).setDuration(100).setInterpolator(LinearInterpolator()).start()
+            cropImageView?.animate()?.rotationBy(-90f)?.setDuration(100)?.setInterpolator(LinearInterpolator())?.start()
         }
 
         binding.linearRotateRight.setOnClickListener {
             Extensions.customEvent("crop_rotate_rotateright_click", false)
             val cropImageView =
                 adp?.getViewByPosition(binding.mViewpager.currentItem)?.ivPreviewCrop
-            cropImageView!!.animate().rotationBy(90f).setDuration(100).setInterpolator(LinearInterpolator()).start()
+            cropImageView?.animate()?.rotationBy(90f)?.setDuration(100)?.setInterpolator(LinearInterpolator())?.start()
         }
 
 
