@@ -154,6 +154,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
     String rename_string;
     ArrayList<String> Final_paths = new ArrayList<>();
     String emailID,UserSelectedPath;
+    Runnable pendingShare;
 
     ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -164,11 +165,18 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                     Log.d("TAG", ": UserSelectedPath => "+UserSelectedPath);
 
                     try {
-                        moveFile(new File(Finalfile.getAbsolutePath())
-                                , new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath+"/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
+                        if (Finalfile == null) {
+                            for (String path : Final_paths) {
+                                moveFile(new File(path), new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + new File(path).getName()));
+                            }
+                        } else {
+                            moveFile(new File(Finalfile.getAbsolutePath())
+                                    , new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath+"/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
+                        }
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(DocumentCompletionShare.this, "Save failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -333,13 +341,12 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             }
         });
         // performClick runs the save-PDF handler synchronously, and that handler only starts
-        // saveAsPDF. The 1000 ms delay is fixed and does not wait for the task, so the share sheet
-        // reads whatever PDF is on disk after one second.
+        // saveAsPDF. The share sheet opens from saveAsPDF.onPostExecute, once the PDF is written.
         txtShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 linear_savepdf.performClick();
-                new Handler().postDelayed(new Runnable() {
+                pendingShare = new Runnable() {
                     @Override
                     public void run() {
                         Constant.currentGroupList_new = dbHelper.getDocuments(Constant.currentDBModel.getDocId(), Constant.currentDBModel.getMainId(), Constant.currentDBModel.getSubId());
@@ -352,7 +359,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             shareGroup(EditActivity.Companion.getDocument_name(), "" + Constant.currentGroupList_new.size());
                         }
                     }
-                }, 1000);
+                };
 
             }
         });
@@ -488,7 +495,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
 
     /**
      * Leaves for MainActivity with a cleared task, the same as done. The share sheet's rename
-     * dialog calls this from its cancel button, so cancelling that rename leaves the whole screen.
+     * dialog closes only itself on cancel.
      */
     @Override
     public void onBackPressed() {
@@ -544,18 +551,27 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             return;
         }
         InputStream in = new FileInputStream(file);
-        // FileOutputStream creates or truncates the target. The target folder must already exist,
-        // or this throws FileNotFoundException to the caller.
-        OutputStream out = new FileOutputStream(dir);
-        byte[] buffer = new byte[1024];
-        int read;
-        // read returns -1 at end of file. With the 1024-byte buffer, a 3000-byte file takes reads
-        // of 1024, 1024 and 952 bytes.
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        OutputStream out = null;
+        try {
+            // FileOutputStream creates or truncates the target. The target folder must already exist,
+            // or this throws FileNotFoundException to the caller.
+            out = new FileOutputStream(dir);
+            byte[] buffer = new byte[1024];
+            int read;
+            // read returns -1 at end of file. With the 1024-byte buffer, a 3000-byte file takes reads
+            // of 1024, 1024 and 952 bytes.
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
         }
-        in.close();
-        out.close();
         Log.v("YEAH", "Copy file successful.");
     }
 
@@ -634,6 +650,11 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                 Toast.makeText(DocumentCompletionShare.this, "Save Successfully", Toast.LENGTH_SHORT).show();
 
             }
+            if (pendingShare != null) {
+                Runnable share = pendingShare;
+                pendingShare = null;
+                share.run();
+            }
         }
     }
 
@@ -658,7 +679,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
             if (et_EmailID.getText().toString().equals("")) {
 
                 dialog.dismiss();
-            } else if (!et_EmailID.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (!et_EmailID.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 Toast.makeText(activity, "Invalid email address", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -781,7 +802,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
     /**
      * Builds the PDF at Download/<app_name>/<group_name>.pdf, then shares or records it; the rename
      * and the share run in onPostExecute on the main thread. With provide_share false there is no
-     * progress dialog and no share, only the Finalfile assignment.
+     * progress dialog and no share, only the rename, when asked, and the Finalfile assignment.
      */
     private class shareGroupAsPDF extends AsyncTask<String, Void, String> {
         String shareType;
@@ -868,7 +889,13 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                 intent2.putExtra(Intent.EXTRA_EMAIL, new String[]{this.mailId});
                 intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooserIntent2 = Intent.createChooser(intent2, (CharSequence) null);
-                startActivity(chooserIntent2);
+                shareCompletedLauncher.launch(chooserIntent2);
+            } else if (this.isrename) {
+                File newfile_path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name)  + "/" + this.rename + ".pdf");
+                if (file_path.exists()) {
+                    file_path.renameTo(newfile_path);
+                }
+                file_path = newfile_path;
             }
             Finalfile = file_path;
             AlertDialog alertDialog = this.dialog;
@@ -1009,7 +1036,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                 dialog.findViewById(R.id.txtCancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DocumentCompletionShare.this.onBackPressed();
+                        dialog.dismiss();
                     }
                 });
                 dialog.show();
@@ -1351,7 +1378,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             renaming = false;
                             compressshare = false;
                         }
-                    } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                    } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
 
                         // Compression without password or zip shares the newest compressed PDF
                         // directly.
@@ -1744,7 +1771,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                             bottomSheetDialog.dismiss();
                             decryptfile(doc_name);
                         }
-                    } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                    } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                         String compressed_path = temp_file.get(temp_file.size() - 1);
                         Log.e("PATH", compressed_path);
                         if (renaming) {
@@ -1829,8 +1856,8 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                         }
                     } else {
                         bottomSheetDialog.dismiss();
-                        // With provide_share false the task only assigns Finalfile in
-                        // onPostExecute. Its doInBackground returns at once, so that assignment
+                        // With provide_share false the task only renames, when asked, and assigns
+                        // Finalfile in onPostExecute. Its doInBackground returns at once, so that assignment
                         // runs well before the user can pick a folder in the picker opened below.
                         new shareGroupAsPDF(doc_name, "PDF", "", "", "all", false,rename_string,renaming).execute();
                         renaming = false;
@@ -1893,6 +1920,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                         final ArrayList<Uri> arrayList2 = new ArrayList<>();
                         final ArrayList<String> arrayList3 = new ArrayList<String>();
                         Final_paths = new ArrayList<>();
+                        Finalfile = null;
                         if (renaming) {
                             i = 0;
                             Iterator it2 = arrayList.iterator();
@@ -2019,7 +2047,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                 imageView.setVisibility(View.GONE);
                 imageView2.setVisibility(View.VISIBLE);
                 editText2.setTransformationMethod(new HideReturnsTransformationMethod());
-                editText2.setSelection(editText.getText().length());
+                editText2.setSelection(editText2.getText().length());
             }
         });
         imageView2.setOnClickListener(new View.OnClickListener() {
@@ -2028,7 +2056,7 @@ public class DocumentCompletionShare extends AppCompatActivity implements OnPDFC
                 imageView.setVisibility(View.VISIBLE);
                 imageView2.setVisibility(View.GONE);
                 editText2.setTransformationMethod(new PasswordTransformationMethod());
-                editText2.setSelection(editText.getText().length());
+                editText2.setSelection(editText2.getText().length());
             }
         });
         dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
