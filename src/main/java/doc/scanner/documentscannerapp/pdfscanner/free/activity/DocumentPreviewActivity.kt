@@ -34,6 +34,7 @@ import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,6 +48,7 @@ class DocumentPreviewActivity : BaseActivity() {
     private lateinit var binding: ActivityDocumentPreviewBinding
     lateinit var dbHelper: DBHelper_New
     private var selectedPosition = 0
+    private val openPdfJob = SupervisorJob()
     /**
      * Back never finishes directly. The activity closes only from onShow of the interstitial
      * callback.
@@ -120,6 +122,11 @@ class DocumentPreviewActivity : BaseActivity() {
         super.onStart()
     }
 
+    override fun onDestroy() {
+        openPdfJob.cancel()
+        super.onDestroy()
+    }
+
     private fun controlListener() {
         //CLOSE ACTIVITY LISTENER
         binding.mToolBar.setNavigationOnClickListener{
@@ -164,7 +171,7 @@ class DocumentPreviewActivity : BaseActivity() {
             val dialog = Constant.showProgressDialog(ac)
             // Decoding and PDF writing run on IO. Dialogs, toasts and navigation happen only after
             // switching to Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + openPdfJob).launch {
                 val group = dbHelper.getDocuments(Constant.currentDBModel.docId, Constant.currentDBModel.mainId, Constant.currentDBModel.subId)
                 val bitmapList = ArrayList<Bitmap>()
 
@@ -176,11 +183,13 @@ class DocumentPreviewActivity : BaseActivity() {
                         // decoded, so ten such pages need roughly 348 MB.
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
                         val bitmap = withContext(Dispatchers.IO) {
-                            BitmapFactory.decodeStream(
-                                FileInputStream(dbmn.imgPath),
-                                null,
-                                options
-                            )
+                            FileInputStream(dbmn.imgPath).use {
+                                BitmapFactory.decodeStream(
+                                    it,
+                                    null,
+                                    options
+                                )
+                            }
                         }
                         bitmapList.add(bitmap)
                     } catch (e: IOException) {
@@ -332,7 +341,7 @@ class DocumentPreviewActivity : BaseActivity() {
             // screen together.
             alertDialog.dismiss()
             val dialog = Constant.showProgressDialog(ac)
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + openPdfJob).launch {
                 val group = dbHelper.getDocuments(Constant.currentDBModel.docId, Constant.currentDBModel.mainId, Constant.currentDBModel.subId)
                 val bitmapList = ArrayList<Bitmap>()
 
@@ -341,11 +350,13 @@ class DocumentPreviewActivity : BaseActivity() {
                         val options = BitmapFactory.Options()
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
                         val bitmap = withContext(Dispatchers.IO) {
-                            BitmapFactory.decodeStream(
-                                FileInputStream(dbmn.imgPath),
-                                null,
-                                options
-                            )
+                            FileInputStream(dbmn.imgPath).use {
+                                BitmapFactory.decodeStream(
+                                    it,
+                                    null,
+                                    options
+                                )
+                            }
                         }
                         bitmapList.add(bitmap)
                     } catch (e: IOException) {
