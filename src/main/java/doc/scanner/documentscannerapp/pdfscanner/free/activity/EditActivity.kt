@@ -404,11 +404,13 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // Children may reorder, resize or crop pages, so the whole list is rebound. Pending
-                // filter results move with their pages to the indices a reorder gives ("to"); after
-                // a resize or crop, made from the pages before, they are dropped.
+                // filter and adjust results move with their pages to the indices a reorder gives
+                // ("to"; the reorder screen moves the filter codes itself); after a resize or crop,
+                // pending filter results, made from the pages before, are dropped.
                 val moved = result.data?.getIntArrayExtra("to")?.let { to -> applyFilterList.mapKeys { to[it.key] } }
                 applyFilterList.clear()
                 moved?.let { applyFilterList.putAll(it) }
+                result.data?.getIntArrayExtra("to")?.let { to -> applyAdjustList.movePages(to) }
                 adp?.notifyDataSetChanged()
             }
         }
@@ -533,10 +535,11 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                     "Delete"
                 ) {
                     var position = binding!!.mViewpager.currentItem
-                    // The page is removed at the same index from all three lists and, when editing a
-                    // saved document, its database row is deleted, keeping the lists aligned.
+                    // The page is removed at the same index from all three lists (from originalList
+                    // when it holds the page) and, when editing a saved document, its database row
+                    // is deleted, keeping the lists aligned.
                     // Deleting the last page closes the screen.
-                    Constant.originalList.removeAt(position)
+                    if (position < Constant.originalList.size) Constant.originalList.removeAt(position)
                     Constant.cropList.removeAt(position)
                     Constant.editList.removeAt(position)
                     if (isEdit) dbHelper!!.deleteImg(Constant.currentGroupList_new.removeAt(position).id)
@@ -545,6 +548,8 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                         finish()
                     } else {
                         adp?.notifyItemRemoved(position)
+                        binding.txtPageNo.text =
+                            (minOf(position, Constant.editList.size - 1) + 1).toString() + "/" + Constant.editList.size
                     }
                 }
             }
@@ -843,6 +848,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             model!!.lastTool = adjustType
             applyAdjustList[selectedPage] = model
             Constant.edited_single_image = model.bitmap
+            isAdjustClick = true
             binding.mSliderAdjust.setValue(model.exposure)
             binding.txtAdjust.text =
                 Constant.getProgressPercentage(model.exposure.roundToInt(), 255).toString()
@@ -883,6 +889,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             model!!.lastTool = adjustType
             applyAdjustList[selectedPage] = model
             Constant.edited_single_image = model.bitmap
+            isAdjustClick = true
             binding.mSliderAdjust.setValue(model.saturation)
             binding.txtAdjust.text =
                 Constant.getProgressPercentage(model.saturation.roundToInt(), 255).toString()
@@ -923,6 +930,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             model!!.lastTool = adjustType
             applyAdjustList[selectedPage] = model
             Constant.edited_single_image = model.bitmap
+            isAdjustClick = true
             binding.mSliderAdjust.setValue(model.contrast)
             binding.txtAdjust.text =
                 Constant.getProgressPercentage(model.contrast.roundToInt(), 255).toString()
@@ -1032,9 +1040,9 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 Color.parseColor("#333333"),
                 android.graphics.PorterDuff.Mode.MULTIPLY
             );
-            // Adjusting starts from the last single-page filter result, not from the page in
-            // editList.
-            Constant.edited_single_image = Constant.filterBitmap
+            // Adjusting starts from the page's pending filter result, or from the page in editList
+            // when it has none.
+            Constant.edited_single_image = applyFilterList[selectedPage]?.bitmap ?: Constant.editList[selectedPage]
             Log.e("containsKey", applyAdjustList.containsKey(selectedPage).toString() + "")
             if (applyAdjustList.containsKey(selectedPage)) {
                 val model: AdjustModel = applyAdjustList.get(selectedPage)!!
@@ -1050,7 +1058,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 modelAdjust.contrast = 78f
                 modelAdjust.saturation = 66f
                 modelAdjust.exposure = 0f
-                modelAdjust.bitmap = Constant.filterBitmap
+                modelAdjust.bitmap = Constant.edited_single_image
                 modelAdjust.lastTool = adjustType
                 applyAdjustList[selectedPage] = modelAdjust
                 isAdjustClick = true
@@ -1320,7 +1328,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
             if (event.action == MotionEvent.ACTION_UP) {
                 // A release at or beyond the field's right edge clears the text and consumes the
                 // touch. Any other touch falls through to the field.
-                if (event.rawX >= editText.right) {
+                if (event.x >= editText.width) {
                     editText.text.clear()
                     return@setOnTouchListener true
                 }
@@ -1505,6 +1513,12 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
         remove(position)
         keys.removeAll(later.keys)
         later.forEach { (key, value) -> put(key - 1, value) }
+    }
+
+    private fun <T> HashMap<Int, T>.movePages(to: IntArray) {
+        val old = HashMap(this)
+        clear()
+        old.forEach { (key, value) -> put(to[key], value) }
     }
 
     /**
