@@ -265,7 +265,7 @@ public class ExportJobsTest {
             assertEquals("File Count:" + (2 - row), ((TextView) done.findViewById(R.id.filecount)).getText().toString());
         }
 
-        // then renamed, as a PDF: the document's (its chooser asks for no result), then the page's
+        // then renamed, as a PDF: the document's, then the page's
         for (int row = 0; row < 2; row++) {
             favouriteSheet(favourites, row);
             tap(R.id.linearShare);

@@ -236,6 +236,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     moveFile(Finalfile, new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ac, "Save failed", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
@@ -246,6 +247,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ac, "Save failed", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -289,7 +291,9 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 // ARGB_8888 keeps full colour and alpha for the PDF built from this bitmap.
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(dbModel.getImgPath()), null, options);
+                try (FileInputStream inputStream = new FileInputStream(dbModel.getImgPath())) {
+                    bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                }
 
                 // Cleared only after the file was opened, so singleBitmap never holds more than
                 // one bitmap. That bitmap belongs to the last item whose file opened.
@@ -801,7 +805,10 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             rl_save_to_gallery.setOnClickListener(v -> {
                 Extensions.INSTANCE.customEvent("favourite_saveto_gallery_click",false);
                 if (dbModel.getLock() == 1) {
-                    Constant.showPasswordDialog(ac, pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> mBottomSheetDialog.dismiss());
+                    Constant.showPasswordDialog(ac, pref.getBoolean(Constant.KEY_FINGERPRINT, false), () -> {
+                        new saveGroupToGallery(dbModel.getId(), dbModel.getMainId(), dbModel.getSubId()).execute();
+                        mBottomSheetDialog.dismiss();
+                    });
                 } else {
                     new saveGroupToGallery(dbModel.getId(), dbModel.getMainId(), dbModel.getSubId()).execute();
                     mBottomSheetDialog.dismiss();
@@ -902,7 +909,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 dialog1.dismiss();
             } else {
                 if (!emailId.getText().toString().trim()
-                        .matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                        .matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     Toast.makeText(ac, "Invalid email address", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.d("TAG", "onClick: ENTER SEND");
@@ -1397,7 +1404,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         renaming = false;
                         compressshare = false;
                     }
-                } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                     String file = temp_file.get(temp_file.size() - 1);
                     Log.e("PATH", file);
                     if (renaming) {
@@ -1797,7 +1804,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         sheetDialog.dismiss();
                         decryptfile(name);
                     }
-                } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                     String file = temp_file.get(temp_file.size() - 1);
                     Log.e("PATH", file);
                     if (renaming) {
@@ -1995,19 +2002,17 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         }
 
         if (file.exists()) {
-            FileInputStream inStream = new FileInputStream(file);
-            FileOutputStream outStream = new FileOutputStream(dir);
-            byte[] buffer = new byte[1024];
-            int length;
-            //copy the file content in bytes
-            while ((length = inStream.read(buffer)) > 0) {
+            try (FileInputStream inStream = new FileInputStream(file);
+                 FileOutputStream outStream = new FileOutputStream(dir)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                //copy the file content in bytes
+                while ((length = inStream.read(buffer)) > 0) {
 
-                outStream.write(buffer, 0, length);
+                    outStream.write(buffer, 0, length);
 
+                }
             }
-
-            inStream.close();
-            outStream.close();
 
             Log.v("YEAH", "Copy file successful.");
         } else {
@@ -2136,7 +2141,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             iv_confirm_pswrd_show.setVisibility(View.GONE);
             iv_confirm_pswrd_hide.setVisibility(View.VISIBLE);
             et_confirm_pswrd.setTransformationMethod(new HideReturnsTransformationMethod());
-            et_confirm_pswrd.setSelection(et_enter_pswrd.getText().length());
+            et_confirm_pswrd.setSelection(et_confirm_pswrd.getText().length());
         });
 
         iv_confirm_pswrd_hide.setOnClickListener(new View.OnClickListener() {
@@ -2145,7 +2150,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 iv_confirm_pswrd_show.setVisibility(View.VISIBLE);
                 iv_confirm_pswrd_hide.setVisibility(View.GONE);
                 et_confirm_pswrd.setTransformationMethod(new PasswordTransformationMethod());
-                et_confirm_pswrd.setSelection(et_enter_pswrd.getText().length());
+                et_confirm_pswrd.setSelection(et_confirm_pswrd.getText().length());
             }
         });
 
@@ -2400,7 +2405,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             dialog_rename.setContentView(mView);
             dialog_rename.create();
             dialog_rename.show();
-            Window window1 = dialog.getWindow();
+            Window window1 = dialog_rename.getWindow();
             window1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -2731,7 +2736,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         renaming = false;
                         compressshare = false;
                     }
-                } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                     // With compression alone, the newest compressed PDF is shared, renamed on disk
                     // if a new name is pending.
                     String path = temp_file.get(temp_file.size() - 1);
@@ -2879,11 +2884,12 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
 
                     }
                 } else {
-                    // Unlike the other PDF branches, a rename here passes the new name to
-                    // saveAsPDF instead of renaming a file. The shared path is then built from the
-                    // new name.
+                    // As in the other PDF branches, a rename here renames the stored PDF on disk.
+                    // The shared path is then built from the new name.
                     if (renaming) {
-                        new saveAsPDF("PDF", "", rename_string).execute();
+                        String storedDir = (Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_DOWNLOADS)).toString() + "/" + getResources().getString(R.string.app_name) + "/";
+                        new File(storedDir + name + ".pdf").renameTo(new File(storedDir + rename_string + ".pdf"));
                     }
                     String path1 = (Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS)).toString() + "/" + getResources().getString(R.string.app_name) + "/" + (renaming ? rename_string : name) + ".pdf";
@@ -3163,7 +3169,7 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         } else {
                             // With compression alone, the newest compressed PDF is saved under the
                             // pending name, if any.
-                            if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                            if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                                 String path = temp_file.get(temp_file.size() - 1);
                                 Log.e("PATH", path);
                                 if (renaming) {
@@ -3541,7 +3547,9 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                         // ARGB_8888 uses 4 bytes per pixel, so a 2480 x 3508 page takes about 34.8
                         // MB, and every page of the document is held in memory at once.
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        arrayList3.add(BitmapFactory.decodeStream(new FileInputStream(dbmn.getImgPath()), null, options));
+                        try (FileInputStream inputStream = new FileInputStream(dbmn.getImgPath())) {
+                            arrayList3.add(BitmapFactory.decodeStream(inputStream, null, options));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -3663,14 +3671,15 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             super.onPostExecute(str);
             Uri fromFile;
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + ac.getResources().getString(R.string.app_name) + "/" + group_name + ".pdf");
-            if (provide_share) {
-                if (isrename) {
-                    file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + group_name + ".pdf");
-                    File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + rename + ".pdf");
-                    if (file.exists()) {
-                        file.renameTo(file2);
-                    }
+            if (isrename) {
+                file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + group_name + ".pdf");
+                File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + rename + ".pdf");
+                if (file.exists()) {
+                    file.renameTo(file2);
                 }
+                file = file2;
+            }
+            if (provide_share) {
 
                 // The share URI uses rename whenever isrename is set, whether or not a file was
                 // actually moved.
@@ -3699,11 +3708,11 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     intent2.putExtra("android.intent.extra.SUBJECT", isrename ? rename : group_name);
                     intent2.putExtra("android.intent.extra.EMAIL", new String[]{mailId});
                     intent2.setFlags(1);
-                    startActivity(Intent.createChooser(intent2, null));
+                    shareCompletedLauncher.launch(Intent.createChooser(intent2, null));
                 }
             }
-            // Finalfile always gets the group_name path built above, even when the file was
-            // renamed and when provide_share is false.
+            // Finalfile gets the renamed path when isrename is set, otherwise the group_name path,
+            // whether or not provide_share is set.
             Finalfile = file;
             // dialog exists only when provide_share was true, so it is checked for null before
             // dismissing.
@@ -3788,8 +3797,10 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                Bitmap bt = BitmapFactory.decodeStream(new FileInputStream(path), null,
-                        options);
+                Bitmap bt;
+                try (FileInputStream inputStream = new FileInputStream(path)) {
+                    bt = BitmapFactory.decodeStream(inputStream, null, options);
+                }
                 // This File named path shadows the String field path, so from here on path is the
                 // output folder and the source image was already read from the field.
                 File path = new File(
@@ -3809,16 +3820,15 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 if (file.exists()) {
                     file.delete();
                 }
-                MediaScannerConnection.scanFile(GroupDocumentActivity.mContext,
-                        new String[]{file.getPath()},
-                        new String[]{"image/jpeg"}, null);
-
                 FileOutputStream stream = new FileOutputStream(file);
                 Log.d("TAG", "doInBackground: -- " + bt
                         .compress(Bitmap.CompressFormat.JPEG,
                                 (100), stream));
                 stream.flush();
                 stream.close();
+                MediaScannerConnection.scanFile(GroupDocumentActivity.mContext,
+                        new String[]{file.getPath()},
+                        new String[]{"image/jpeg"}, null);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -3860,7 +3870,6 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
         @Override
         public String doInBackground(String... params) {
 
-            try {
                 Log.d("TAG", "doInBackground: " + docID);
                 Log.d("TAG", "doInBackground: " + mainID);
                 Log.d("TAG", "doInBackground: " + subID);
@@ -3872,10 +3881,13 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                 }
                 Log.d("TAG", "doInBackground: " + path_list.size());
                 for (String path : path_list) {
+                    try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    Bitmap bt = BitmapFactory.decodeStream(new FileInputStream(path), null,
-                            options);
+                    Bitmap bt;
+                    try (FileInputStream inputStream = new FileInputStream(path)) {
+                        bt = BitmapFactory.decodeStream(inputStream, null, options);
+                    }
                     File path_download = new File(
                             Environment
                                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -3893,12 +3905,8 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                     if (file.exists()) {
                         file.delete();
                     }
-                    MediaScannerConnection.scanFile(ac,
-                            new String[]{file.getPath()},
-                            new String[]{"image/jpeg"}, null);
-
-                    // A page whose image fails to decode is skipped without a file, but its scan
-                    // request has already been made and the loop goes on.
+                    // A page whose image fails to decode is skipped without a file or a scan
+                    // request, and the loop goes on.
                     if (bt != null) {
                         FileOutputStream stream = new FileOutputStream(file);
                         Log.d("TAG", "doInBackground: -- " + bt
@@ -3906,13 +3914,16 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
                                         (100), stream));
                         stream.flush();
                         stream.close();
+                        MediaScannerConnection.scanFile(ac,
+                                new String[]{file.getPath()},
+                                new String[]{"image/jpeg"}, null);
+                    }
+                    } catch (IOException e) {
+                        // A page that cannot be read or written is logged and skipped, and the
+                        // loop goes on with the next page.
+                        e.printStackTrace();
                     }
                 }
-            } catch (IOException e) {
-                // A read or write failure is rethrown unchecked, so it escapes doInBackground and
-                // onPostExecute, with its dismiss and toast, does not run.
-                throw new RuntimeException(e);
-            }
             return null;
         }
 
@@ -3980,9 +3991,9 @@ public class FavouriteActivity extends BaseActivity implements OnPDFCompressedIn
             // Only a plain PDF is shared afterwards; a protected one is saved without opening the
             // share step.
             if (inputType.equals("PDF")) {
-                // finalname and finalposition are the activity's fields at the time this runs, not
-                // values captured when the task was created.
-                shareGroup(Constant.currentDBModel, pdfName, finalname, finalposition);
+                // finalposition is the activity's field at the time this runs, not a value
+                // captured when the task was created.
+                shareGroup(Constant.currentDBModel, pdfName, String.valueOf(Constant.currentGroupList_new.size()), finalposition);
             }
         }
     }
