@@ -38,6 +38,8 @@ public class FolderGroupActivity extends BaseActivity {
     private static final String currentMode = "list";
     private static String current_group = "";
 
+    private getAllGroup loadTask;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,11 +60,29 @@ public class FolderGroupActivity extends BaseActivity {
         current_group = i.getStringExtra("current_group");
         binding.mToolBar.setTitle(current_group);
 
-        new getAllGroup().execute();
+        loadTask = new getAllGroup();
+        loadTask.execute();
     }
 
     private void controlListener() {
         binding.mToolBar.setNavigationOnClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadTask != null) {
+            loadTask.cancel(false);
+            if (loadTask.progressDialog != null && loadTask.progressDialog.isShowing()) {
+                loadTask.progressDialog.dismiss();
+            }
+        }
+        if (ac == this) {
+            binding = null;
+            ac = null;
+            adp = null;
+            dbHelper = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -71,6 +91,7 @@ public class FolderGroupActivity extends BaseActivity {
     private static class getAllGroup extends AsyncTask<String, Void, String> {
 
         private ProgressDialog progressDialog;
+        private final DBHelper helper = dbHelper;
 
         @Override
         protected void onPreExecute() {
@@ -94,7 +115,7 @@ public class FolderGroupActivity extends BaseActivity {
             groupList.clear();
             // The field is replaced with the list DBHelper returns. The clear() above affects only
             // the previous list object.
-            groupList = dbHelper.getGroupsFromFolder(current_group);
+            groupList = helper.getGroupsFromFolder(current_group);
             return null;
         }
 
