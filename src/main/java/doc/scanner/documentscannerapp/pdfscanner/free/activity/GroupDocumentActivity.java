@@ -27,6 +27,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -222,7 +223,8 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             moveFile(Finalfile, new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
 
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            Toast.makeText(ac, "Save failed", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         for (int i = 0; i < Final_paths.size(); i++) {
@@ -231,6 +233,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ac, "Save failed", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -633,9 +636,11 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // singleBitmap is cleared only after the stream opens. If an IOException is thrown,
             // the previous contents stay in the list.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(Constant.currentGroupList_new.get(position).getImgPath()), null, options);
-            singleBitmap.clear();
-            singleBitmap.add(bitmap);
+            try (FileInputStream in = new FileInputStream(Constant.currentGroupList_new.get(position).getImgPath())) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+                singleBitmap.clear();
+                singleBitmap.add(bitmap);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1111,7 +1116,6 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
 
         @Override
         protected String doInBackground(String... params) {
-            try {
                 ArrayList<DBModel_New> tempList = dbHelper.getDocuments(Constant.currentDBModel.getDocId(),Constant.currentDBModel.getMainId(),
                         Constant.currentDBModel.getSubId());
                 ArrayList<String> list = new ArrayList<>();
@@ -1123,9 +1127,13 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
 
                 for (String s: list)
                 {
+                    try {
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(s), null, options);
+                    Bitmap bmp;
+                    try (FileInputStream in = new FileInputStream(s)) {
+                        bmp = BitmapFactory.decodeStream(in, null, options);
+                    }
 
                     File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/"+getResources().getString(R.string.app_name) + "/Images");
                     if (!myDir.exists()) {
@@ -1141,13 +1149,13 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                         out.flush();
                         out.close();
                     }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
 
 
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
             return null;
         }
 
@@ -1229,8 +1237,8 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
 
         cancel.setOnClickListener(view12 -> dialog.dismiss());
 
-        // Showing the seek bar sets compressshare right away. From then on the share paths expect
-        // a compressed file in temp_file.
+        // Showing the seek bar sets compressshare right away. From then on the share paths take
+        // the newest compressed file in temp_file, or the saved PDF while there is none yet.
         tx_compress.setOnClickListener(view2 -> {
             Extensions.INSTANCE.customEvent("group_doc_share_bottomsheet_compress_click",false);
             {
@@ -1328,12 +1336,11 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             Extensions.INSTANCE.customEvent("group_doc_share_bottomsheet_share_click",false);
             if (pdfshare) {
                 if (password_switch.isChecked() && !zip_switch.isChecked()) {
-                    if (compressshare) {
+                    if (compressshare && !temp_file.isEmpty()) {
                         // Takes the newest compressed file. pdfCompressionEnded appends each
                         // result, so the last entry of temp_file matches the latest seek bar
                         // position. compressshare becomes true as soon as the seek bar is shown,
-                        // so temp_file must hold at least one finished compression before this
-                        // line runs.
+                        // so this branch also needs a finished compression in temp_file.
                         String path = temp_file.get(temp_file.size() - 1);
                         File compressedfile = new File(path);
                         String name2 = compressedfile.getAbsolutePath().substring(compressedfile.getAbsolutePath().lastIndexOf("/") + 1, compressedfile.getAbsolutePath().lastIndexOf("."));
@@ -1414,7 +1421,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                         dialog.dismiss();
                     }
                 } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
-                    if (compressshare) {
+                    if (compressshare && !temp_file.isEmpty()) {
                         // Zip archives go straight into the public Downloads folder. They do not
                         // go into the app_name subfolder where the group PDF lives, so the name
                         // only clashes with other .zip files in Downloads.
@@ -1514,7 +1521,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                         dialog.dismiss();
 
                     }
-                } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                     String path = temp_file.get(temp_file.size() - 1);
                     Log.e("PATH", path);
 
@@ -1554,7 +1561,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                     renaming = false;
                     compressshare = false;
                 } else if (password_switch.isChecked() && zip_switch.isChecked()) {
-                    if (compressshare) {
+                    if (compressshare && !temp_file.isEmpty()) {
                         String path = temp_file.get(temp_file.size() - 1);
                         final String outputZIPfile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + name + ".zip";
 
@@ -1655,7 +1662,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 } else {
                     if (renaming) {
                         //call for re-naming
-                        new saveAsPDF("PDF", "", rename_string).execute();
+                        File groupPdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + name + ".pdf");
+                        if (groupPdf.exists()) {
+                            groupPdf.renameTo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + rename_string + ".pdf"));
+                        }
                     }
                     File myFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + (renaming ? rename_string : name) + ".pdf");
                     Log.e("SENDFILE", myFile.getAbsolutePath());
@@ -1812,7 +1822,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 if (pdfshare) {
                     if (password_switch.isChecked() && !zip_switch.isChecked()) {
-                        if (compressshare) {
+                        if (compressshare && !temp_file.isEmpty()) {
                             // The newest compressed PDF, which may already be encrypted, becomes
                             // the file to save. All other compression results are deleted.
                             File file4 = new File(temp_file.get(temp_file.size() - 1));
@@ -1850,7 +1860,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             dialog.dismiss();
                         }
                     } else if (zip_switch.isChecked() && !password_switch.isChecked()) {
-                        if (compressshare) {
+                        if (compressshare && !temp_file.isEmpty()) {
                             final String outputZIPfile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + name + ".zip";
                             final String path = temp_file.get(temp_file.size() - 1);
                             try {
@@ -1923,7 +1933,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                             dialog.dismiss();
                             decryptfile(name);
                         }
-                    } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
+                    } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                         String path = temp_file.get(temp_file.size() - 1);
                         Log.e("PATH", path);
 
@@ -1948,7 +1958,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                         dialog.dismiss();
                         decryptfile(name);
                     } else if (password_switch.isChecked() && zip_switch.isChecked()) {
-                        if (compressshare) {
+                        if (compressshare && !temp_file.isEmpty()) {
                             String path = temp_file.get(temp_file.size() - 1);
                             final String outputZIPfile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + name + ".zip";
 
@@ -2021,7 +2031,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                     } else {
                         if (renaming) {
                             //call for re-naming
-                            new saveAsPDF("PDF", "", rename_string).execute();
+                            File groupPdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + name + ".pdf");
+                            if (groupPdf.exists()) {
+                                groupPdf.renameTo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name) + "/" + rename_string + ".pdf"));
+                            }
                         }
                         File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/"+getResources().getString(R.string.app_name) + "/" + (renaming ? rename_string : name) + ".pdf");
                         Finalfile = file3;
@@ -2324,22 +2337,27 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                     OutputStream outStream = null;
 
 
-                    inStream = new FileInputStream(input);
-                    outStream = new FileOutputStream(output);
+                    try {
+                        inStream = new FileInputStream(input);
+                        outStream = new FileOutputStream(output);
 
 
-                    byte[] buffer = new byte[1024];
+                        byte[] buffer = new byte[1024];
 
-                    int length;
-                    //copy the file content in bytes
-                    while ((length = inStream.read(buffer)) > 0) {
+                        int length;
+                        //copy the file content in bytes
+                        while ((length = inStream.read(buffer)) > 0) {
 
-                        outStream.write(buffer, 0, length);
+                            outStream.write(buffer, 0, length);
 
+                        }
+                    } finally {
+                        try {
+                            if (inStream != null) inStream.close();
+                        } finally {
+                            if (outStream != null) outStream.close();
+                        }
                     }
-
-                    inStream.close();
-                    outStream.close();
 
 
                     Log.v("YEAH", "Copy file successful.");
@@ -2677,7 +2695,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 try {
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(dbModel.getImgPath()), null, options);
+                    Bitmap bitmap;
+                    try (FileInputStream in = new FileInputStream(dbModel.getImgPath())) {
+                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
                     list.add(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2742,7 +2763,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                     try {
                         final BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(dbModel.getImgPath()), null, options);
+                        Bitmap bitmap;
+                        try (FileInputStream in = new FileInputStream(dbModel.getImgPath())) {
+                            bitmap = BitmapFactory.decodeStream(in, null, options);
+                        }
                         list.add(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -2845,7 +2869,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 try {
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(dbModel.getImgPath()), null, options);
+                    Bitmap bitmap;
+                    try (FileInputStream in = new FileInputStream(dbModel.getImgPath())) {
+                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
                     list.add(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2978,7 +3005,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 try {
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(dbModel.getImgPath()), null, options);
+                    Bitmap bitmap;
+                    try (FileInputStream in = new FileInputStream(dbModel.getImgPath())) {
+                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
                     list.add(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3092,7 +3122,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
             try {
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                Bitmap bitmap;
+                try (FileInputStream in = new FileInputStream(path)) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                }
 
                 // mkdirs creates the app_name and Images folders the first time they are needed.
                 File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()  + "/"+getResources().getString(R.string.app_name) + "/Images");
@@ -3103,13 +3136,13 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 File file = new File(myDir, fname);
                 if (file.exists()) file.delete();
 
-                MediaScannerConnection.scanFile(mContext, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
-
                 FileOutputStream out = new FileOutputStream(file);
                 boolean b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 Log.d("GroupDocumentActivity", "doInBackground: -- " + b);
                 out.flush();
                 out.close();
+
+                MediaScannerConnection.scanFile(mContext, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3135,7 +3168,7 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
                 dialog.dismiss();
             } else {
                 String mail = et_emailId.getText().toString().trim();
-                if (mail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
                     new shareAsPDF("PDF", "", et_emailId.getText().toString(), call, shareType,true).execute();
                     dialog.dismiss();
                 } else {
