@@ -43,8 +43,15 @@ class ImagePreviewActivity : AppCompatActivity() {
 
             val isAddNew = intent.hasExtra("IS_ADD_NEW")
             if (isAddNew) {
-                // In the add-new flow the view's rotation is not applied; the cropped bitmap goes
-                // to originalList as it is.
+                // In the add-new flow the view's rotation is applied too before the cropped bitmap
+                // goes to originalList.
+                if (binding.ivImage.rotation != 0f) {
+                    val matrix = Matrix()
+                    matrix.postRotate(binding.ivImage.rotation)
+                    Constant.bitmap = Bitmap.createBitmap(
+                        Constant.bitmap, 0, 0, Constant.bitmap.width, Constant.bitmap.height, matrix, true
+                    )
+                }
                 Constant.originalList.add(Constant.bitmap)
                 addPage.launch(
                     Intent(this, CropRotateActivity::class.java)
@@ -122,10 +129,10 @@ class ImagePreviewActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         intent.putExtra("CONTINUE", false)
         setResult(RESULT_OK, intent)
+        super.onBackPressed()
         finish()
     }
 }
