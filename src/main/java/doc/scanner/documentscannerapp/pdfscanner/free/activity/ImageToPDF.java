@@ -289,17 +289,19 @@ public class ImageToPDF extends AppCompatActivity implements OnItemClickListener
 
     /**
      * Acts only while the progress dialog is showing. The completion screen opens and this
-     * activity finishes on both success and failure.
+     * activity finishes only on success.
      */
     @Override
     public void onPDFCreated(boolean success, String path) {
         if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
+            if (success) {
             Intent intent=new Intent(this, PDF_Completion.class);
             intent.putExtra("path",path);
             intent.putExtra("message","Converted To PDF \n Successfully!");
             startActivity(intent);
             finish();
+            }
             if (!success) {
                 StringUtils.getInstance().showSnackbar(mActivity, "Folder Not Created");
             }else{StringUtils.getInstance().getSnackbarwithAction(mActivity, R.string.success)
@@ -389,6 +391,7 @@ public class ImageToPDF extends AppCompatActivity implements OnItemClickListener
 
         private AlertDialog dialog;
         private final Intent data;
+        private final ArrayList<Bitmap> loaded = new ArrayList<>();
 
 
         public loadBitmaps(Intent data) {
@@ -410,10 +413,7 @@ public class ImageToPDF extends AppCompatActivity implements OnItemClickListener
             mPath.forEach(itm -> {
                 Bitmap bitmap = Extensions.INSTANCE.decodeSampledBitmapFromResource (itm.getPathRaw(), 1080, 1080);
 
-                Constant.imgPDFList.add(bitmap);
-                Constant.editList.add(bitmap);
-                Constant.originalList.add(bitmap);
-                Constant.cropList.add(bitmap);
+                loaded.add(bitmap);
             });
             return null;
         }
@@ -421,6 +421,10 @@ public class ImageToPDF extends AppCompatActivity implements OnItemClickListener
         @Override
         protected void onPostExecute(Void aVoid) {
             dialog.dismiss();
+            Constant.imgPDFList.addAll(loaded);
+            Constant.editList.addAll(loaded);
+            Constant.originalList.addAll(loaded);
+            Constant.cropList.addAll(loaded);
 
 
             // The grid is rebound only when the list holds at least one image.
