@@ -58,6 +58,10 @@ public class TextRecognizer {
         return engine() != null;
     }
 
+    /** Each detect() frees its own engine handle, so nothing is held here. */
+    public void release() {
+    }
+
     public SparseArray<TextBlock> detect(Frame frame) {
         SparseArray<TextBlock> blocks = new SparseArray<>();
         TessAPI api = engine();

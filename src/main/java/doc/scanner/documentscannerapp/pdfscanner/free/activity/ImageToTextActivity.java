@@ -112,6 +112,7 @@ public class ImageToTextActivity extends BaseActivity {
             if (bitmaps.length > 0) {
                 Bitmap bitmap = bitmaps[0];
                 TextRecognizer textRecognizer = new TextRecognizer.Builder(getApplicationContext()).build();
+                try {
                 if (!textRecognizer.isOperational()) return "No Text Found...";
                 Frame frame = new Frame.Builder().setBitmap(bitmap).build();
                 SparseArray<TextBlock> textBlocks = textRecognizer.detect(frame);
@@ -123,6 +124,9 @@ public class ImageToTextActivity extends BaseActivity {
                     stringBuilder.append(" ");
                 }
                 return stringBuilder.toString();
+                } finally {
+                    textRecognizer.release();
+                }
             }
             return "No Text Found...";
         }
