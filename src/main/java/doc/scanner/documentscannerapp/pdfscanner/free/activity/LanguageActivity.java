@@ -57,6 +57,7 @@ public class LanguageActivity extends BaseActivity implements SplitInstallStateU
     private ActivityLanguageBinding binding;
     private AlertDialog dialog;
     private long mLastClickTime = 0;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class LanguageActivity extends BaseActivity implements SplitInstallStateU
             // An installed language is applied after a fixed 3000 ms with the progress dialog up.
             // Otherwise an install is requested, and the outcome arrives in onStateUpdate.
             if (manager.getInstalledLanguages().contains(selectedLanguageCode)) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();
@@ -105,7 +106,12 @@ public class LanguageActivity extends BaseActivity implements SplitInstallStateU
                 }, 3000);
             } else {
                 SplitInstallRequest request = SplitInstallRequest.newBuilder().addLanguage(Locale.forLanguageTag(selectedLanguageCode)).build();
-                manager.startInstall(request);
+                manager.startInstall(request).addOnFailureListener(e -> {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    Toast.makeText(ac, "Something went wrong", Toast.LENGTH_LONG).show();
+                });
             }
         });
     }
@@ -114,6 +120,7 @@ public class LanguageActivity extends BaseActivity implements SplitInstallStateU
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         Objects.requireNonNull(AdsHelper.Companion.getInstance()).clearNativeAd();
     }
 
@@ -198,23 +205,25 @@ public class LanguageActivity extends BaseActivity implements SplitInstallStateU
     @Override
     public void onStateUpdate(SplitInstallSessionState state) {
         // Install states other than these three, such as download progress, are ignored, and the
-        // progress dialog stays up. dialog is always set by the done tap before any install
-        // starts.
+        // progress dialog stays up. dialog may be null if the activity was recreated during an
+        // install.
         if (state.status() == INSTALLED) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dialog.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     onSuccessfulLanguageLoad();
                 }
             }, 3000);
         } else if (state.status() == FAILED) {
-            if (dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
             Toast.makeText(ac, "Something went wrong", Toast.LENGTH_LONG).show();
         } else if (state.status() == REQUIRES_USER_CONFIRMATION) {
-            if (dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
             try {
@@ -223,6 +232,7 @@ public class LanguageActivity extends BaseActivity implements SplitInstallStateU
                 manager.startConfirmationDialogForResult((state), LanguageActivity.this, CONFIRMATION_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                Toast.makeText(ac, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         }
     }
