@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -227,11 +228,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     public void loadFragment(Fragment fragment) {
-        // Only the top back-stack entry is popped. replace then removes every fragment currently
-        // in R.id.frameLayout, including the tab fragments added in setUpBottomNavigation, and
-        // this transaction is not added to the back stack.
+        // Only the top back-stack entry is popped. The active tab is then hidden and the fragment
+        // added over it on the back stack, so the tab fragments added in setUpBottomNavigation
+        // stay in R.id.frameLayout and a tab switch pops this transaction.
         getSupportFragmentManager().popBackStack();
-        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
+        getSupportFragmentManager().beginTransaction().hide(active).add(R.id.frameLayout, fragment).addToBackStack(null).commit();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -659,7 +660,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     public void startServiceWithMediaStore() {
 
-        // After a 3000 ms delay the prompt appears, and only if ACCESS_NOTIFICATION_POLICY is not
+        // After a 3000 ms delay the prompt appears, and only if notification permission is not
         // granted.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
@@ -685,8 +686,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     private void openNotificationDialog() {
 
-        //check if not notification policy permission then open dialog and create dialog
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY) != PackageManager.PERMISSION_GRANTED) {
+        //check if not notification permission then open dialog and create dialog
+        if (!checkNotificationPermission()) {
 
             Dialog dialog = new Dialog(this, R.style.AppBottomSheetDialogTheme);
             dialog.setContentView(R.layout.dialog_notification_layout);
@@ -741,12 +742,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     /**
-     * True only when all three are granted, MANAGE_EXTERNAL_STORAGE included.
+     * True only when all three are granted, all-files access included from API 30.
      */
     public boolean checkPermissions() {
         int readExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writeExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int writeManageExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        int writeManageExternalStorage = (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         return readExternalStorage == PackageManager.PERMISSION_GRANTED && writeExternalStorage == PackageManager.PERMISSION_GRANTED&& writeManageExternalStorage== PackageManager.PERMISSION_GRANTED;
     }
 
