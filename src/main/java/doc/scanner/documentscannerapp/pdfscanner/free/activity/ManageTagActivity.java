@@ -67,7 +67,7 @@ public class ManageTagActivity extends BaseActivity {
         // Tags are uppercased on load so they compare equal to the uppercased names typed in the
         // dialogs. For example, "Work,home" becomes ["WORK", "HOME"].
         String tagDefString = pref.getString(Constant.KEY_TAG_LIST, Constant.DEFAULT_TAG_LIST);
-        String[] capTagString = tagDefString.toUpperCase().split(",");
+        String[] capTagString = tagDefString.isEmpty() ? new String[0] : tagDefString.toUpperCase().split(",");
         tagList = new ArrayList<>(Arrays.asList(capTagString));
         adp = new TagListAdapter();
         binding.mRecyclerView.setAdapter(adp);
@@ -136,7 +136,9 @@ public class ManageTagActivity extends BaseActivity {
             // Names are uppercased before the duplicate check, so "work" matches an existing
             // "WORK". Only exact matches after uppercasing count as duplicates.
             String tagName = edtTagName.getText().toString().toUpperCase();
-            if (tagList.contains(tagName)) {
+            if (tagName.isEmpty() || tagName.contains(",")) {
+                Toast.makeText(ac, "Tag name cannot be empty or contain a comma", Toast.LENGTH_SHORT).show();
+            } else if (tagList.contains(tagName)) {
                 Toast.makeText(ac, "Tag with same name already added", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             } else {
@@ -167,6 +169,15 @@ public class ManageTagActivity extends BaseActivity {
         });
         txtDone.setOnClickListener(view -> {
             String tagName = edtTagName.getText().toString().toUpperCase();
+            if (tagName.isEmpty() || tagName.contains(",")) {
+                Toast.makeText(ac, "Tag name cannot be empty or contain a comma", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!tagName.equals(tagList.get(pos).toUpperCase()) && tagList.contains(tagName)) {
+                Toast.makeText(ac, "Tag with same name already added", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                return;
+            }
             // The stored documents are updated while tagList still holds the old name at pos.
             // Replacing the entry first would pass the new name as both old and new.
             dbHelper.updateFolderDocTag(tagList.get(pos).toUpperCase(), tagName);
@@ -233,7 +244,10 @@ public class ManageTagActivity extends BaseActivity {
             holder.imgMore.setOnClickListener(view -> {
                 // The position is read at click time, not captured at bind time, because drags and
                 // deletes move rows without rebinding them.
-                showMoreDialog(holder.getAdapterPosition());
+                int clickedPos = holder.getAdapterPosition();
+                if (clickedPos != RecyclerView.NO_POSITION) {
+                    showMoreDialog(clickedPos);
+                }
             });
         }
 
