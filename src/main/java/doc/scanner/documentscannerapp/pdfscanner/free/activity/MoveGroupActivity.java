@@ -35,6 +35,7 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
     private DBModel_New selectedDBModel,currentDbModel;
     private final String separator = " > ";
     private final ArrayList<String> folderPathList = new ArrayList<>();
+    private final ArrayList<DBModel_New> folderModelList = new ArrayList<>();
     private ActivityMoveGroupBinding binding;
     private MoveGroupListAdapter.ChangeFolderListener listener;
     private MoveGroupListAdapter adp;
@@ -46,6 +47,10 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
             if (folderPathList.size() > 0) {
                 int currentIndex = folderPathList.size() - 1;
                 folderPathList.remove(currentIndex);
+                if (!folderModelList.isEmpty()) {
+                    folderModelList.remove(folderModelList.size() - 1);
+                }
+                currentDbModel = folderModelList.isEmpty() ? selectedDBModel : folderModelList.get(folderModelList.size() - 1);
                 if (folderPathList.size() > 0) {
                     currentIndex = folderPathList.size() - 1;
                     // Index 0 is the Home entry, so it maps to the "alldocs" key rather than to
@@ -134,6 +139,9 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (isDestroyed()) {
+                return;
+            }
             if (!isback){
                 dialog.dismiss();
             }
@@ -204,6 +212,7 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
                   folder.setId(Math.toIntExact(dbHelper.addFolderWithId("mainTable", folder)));
                   currentDbModel = folder;
                   folderPathList.add(filename.concat(separator));
+                  folderModelList.add(folder);
                   new getFolders(filename,true).execute();
                   dialog.dismiss();
             }
@@ -258,14 +267,17 @@ public class MoveGroupActivity extends BaseActivity implements MoveGroupListAdap
     public void onChangeFolder(String folderName,DBModel_New dbModel) {
         currentDbModel = dbModel;
         folderPathList.add(folderName.concat(separator));
+        folderModelList.add(dbModel);
         StringBuilder folderPath = new StringBuilder();
         for (String path : folderPathList) {
             folderPath.append(path);
         }
         if (folderPathList.size() > 1) {
+            binding.linearCreateFolder.setVisibility(View.GONE);
             binding.btnMoveHere.setEnabled(true);
             binding.btnMoveHere.setAlpha(1);
         } else {
+            binding.linearCreateFolder.setVisibility(View.VISIBLE);
             binding.btnMoveHere.setEnabled(false);
             binding.btnMoveHere.setAlpha(0.5f);
         }
