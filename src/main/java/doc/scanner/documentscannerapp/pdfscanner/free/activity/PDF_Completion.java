@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -27,6 +28,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.utils.Extensions;
 import doc.scanner.documentscannerapp.pdfscanner.free.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 public class PDF_Completion extends AppCompatActivity {
     String path;
@@ -120,9 +122,12 @@ public class PDF_Completion extends AppCompatActivity {
     Bitmap generateImageFromPdf(Uri pdfUri) {
         Bitmap bitmap = null;
         PdfiumCore pdfiumCore = new PdfiumCore(this);
+        ParcelFileDescriptor fd = null;
+        PdfDocument pdfDocument = null;
 
         try {
-            PdfDocument pdfDocument = pdfiumCore.newDocument(getContentResolver().openFileDescriptor(pdfUri, "r"));
+            fd = getContentResolver().openFileDescriptor(pdfUri, "r");
+            pdfDocument = pdfiumCore.newDocument(fd);
             // The page must be opened before its size is read or it is rendered.
             pdfiumCore.openPage(pdfDocument, 0);
             int width = pdfiumCore.getPageWidthPoint(pdfDocument, 0);
@@ -130,8 +135,17 @@ public class PDF_Completion extends AppCompatActivity {
             Log.e("Width_height", width + " " + height);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             pdfiumCore.renderPageBitmap(pdfDocument, bitmap, 0, 0, 0, width, height);
-            pdfiumCore.closeDocument(pdfDocument);
         } catch (Exception e) {
+        } finally {
+            if (pdfDocument != null) {
+                pdfiumCore.closeDocument(pdfDocument);
+            }
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
