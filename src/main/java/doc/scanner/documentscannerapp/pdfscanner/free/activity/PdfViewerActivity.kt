@@ -25,6 +25,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Observer
@@ -371,7 +372,12 @@ class PdfViewerActivity : BaseActivityPDF(), OnTapListener, OnPageChangeListener
             .fitEachPage(true)
             .nightMode(viewModel.isDarkTheme.get())
             .pageFitPolicy(FitPolicy.BOTH)
-            .onError { }
+            .onError {
+                Toast.makeText(this, it.localizedMessage ?: "Unable to open file", Toast.LENGTH_SHORT).show()
+                if (FileUtilsManager.isPDFEncrypted(file.path.toString())) {
+                    showPasswordDialog()
+                }
+            }
             .onDraw { canvas, pageWidth, pageHeight, displayedPage ->
                 // Briefly show the zoom level whenever it changes
                 val newZoom = binding.pdfView.zoom
