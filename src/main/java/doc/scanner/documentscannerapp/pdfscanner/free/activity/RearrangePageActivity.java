@@ -37,7 +37,8 @@ import java.util.HashMap;
 public class RearrangePageActivity extends BaseActivity {
 
     /**
-     * Copies of the shared lists as they were when the screen opened. They are refilled in init.
+     * Copies of the shared lists as they were when the screen opened. They are refilled in init,
+     * and rebuilt from the saved order when the screen is recreated.
      */
     private final ArrayList<Bitmap> tempOriginalList = new ArrayList<>();
     private final ArrayList<Bitmap> tempCropList = new ArrayList<>();
@@ -52,7 +53,32 @@ public class RearrangePageActivity extends BaseActivity {
         binding = ActivityRearrangeDocumentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         init();
+        if (savedInstanceState != null) restoreSnapshot(savedInstanceState.getIntArray("to"));
         controlListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        int[] to = new int[tempCropList.size()];
+        for (int i = 0; i < to.length; i++) to[i] = Constant.cropList.indexOf(tempCropList.get(i));
+        outState.putIntArray("to", to);
+    }
+
+    /** Rebuilds the copies in their first order from the current lists and each page's new index. */
+    private void restoreSnapshot(int[] to) {
+        if (to == null || to.length != Constant.cropList.size()) return;
+        tempOriginalList.clear();
+        tempCropList.clear();
+        tempEditList.clear();
+        tempSelectedPosList.clear();
+        for (int i = 0; i < to.length; i++) {
+            tempOriginalList.add(Constant.originalList.get(to[i]));
+            tempCropList.add(Constant.cropList.get(to[i]));
+            tempEditList.add(Constant.editList.get(to[i]));
+            Integer f = Constant.selectedPosList.get(to[i]);
+            if (f != null) tempSelectedPosList.put(i, f);
+        }
     }
 
     private void init() {
