@@ -167,12 +167,10 @@ public class Remove_Password extends AppCompatActivity implements ClickListener,
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this change. One typed character
-                // shows the clear icon and a deletion hides it. A paste of two or more characters
-                // leaves the icon as it was.
-                if (count == 0) {
+                // The clear icon is shown whenever the field holds any text.
+                if (s.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (count == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
             }
@@ -199,9 +197,11 @@ public class Remove_Password extends AppCompatActivity implements ClickListener,
         PDFEncryptionUtility pdfEncryptionUtility = new PDFEncryptionUtility(this);
         String ogPath = path;
         String folderName = getString(R.string.decrypted_file);
-        // String.replace swaps every occurrence of the pdf_ext string in the path, not just the
-        // trailing one. getUniqueFileName then picks the final name.
-        uniqueFileName = mFileUtils.getUniqueFileName(ogPath.replace(mActivity.getResources().getString(R.string.pdf_ext), folderName));
+        // Only the trailing pdf_ext is swapped, so a folder name holding it is kept.
+        // getUniqueFileName then picks the final name.
+        String ext = mActivity.getResources().getString(R.string.pdf_ext);
+        int extIndex = ogPath.lastIndexOf(ext);
+        uniqueFileName = mFileUtils.getUniqueFileName(extIndex < 0 ? ogPath : ogPath.substring(0, extIndex) + folderName + ogPath.substring(extIndex + ext.length()));
         pdfEncryptionUtility.removePassword(path, uniqueFileName, this, this);
     }
 
@@ -334,9 +334,9 @@ public class Remove_Password extends AppCompatActivity implements ClickListener,
     @Override
     public void pdfEnded(String name, Boolean success) {
         Log.e("ENTER HERE", name);
-        // The completion screen opens only while the dialog from pdfStarted is still showing. A
-        // failure (a wrong password starts no dialog) says so instead of "Done".
-        if (null != mMaterialDialog && mMaterialDialog.isShowing()) {
+        // The completion screen opens only on success while the dialog from pdfStarted is still
+        // showing. A failure closes that dialog and says so instead of "Done".
+        if (success && null != mMaterialDialog && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
             Intent in = new Intent(Remove_Password.this, PDF_Completion.class);
             in.putExtra("path", name);
@@ -347,6 +347,9 @@ public class Remove_Password extends AppCompatActivity implements ClickListener,
             finish();
         }
         if (!success) {
+            if (null != mMaterialDialog && mMaterialDialog.isShowing()) {
+                mMaterialDialog.dismiss();
+            }
             StringUtils.getInstance().showSnackbar(mActivity, "Wrong password");
             return;
         }
@@ -358,6 +361,7 @@ public class Remove_Password extends AppCompatActivity implements ClickListener,
             }
         });
         snackbar.show();
+        openPath = uniqueFileName;
         mPath = openPath;
     }
 
