@@ -245,15 +245,15 @@ public class ResizeActivity extends BaseActivity implements ResizeAdapter.Resize
     private class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
+            mScaleFactor *= scaleGestureDetector.getScaleFactor();
+            // Clamped to 0.1 to 1, so pages can only be shrunk, never enlarged past their
+            // laid-out size.
+            mScaleFactor = Math.max(
+                    0.1f,
+                    Math.min(
+                            mScaleFactor, 1f)
+            );
             for (int i = 0; i < holderList.size(); i++) {
-                mScaleFactor *= scaleGestureDetector.getScaleFactor();
-                // Clamped to 0.1 to 1, so pages can only be shrunk, never enlarged past their
-                // laid-out size.
-                mScaleFactor = Math.max(
-                        0.1f,
-                        Math.min(
-                                mScaleFactor, 1f)
-                );
                 // One shared factor scales every page alike. The label truncates the scaled pixels
                 // to an int first, so 725 px at 0.5 gives 362 and shows as 5.03".
                 holderList.get(i).itemView.findViewById(R.id.imgThumbnail).setScaleX(mScaleFactor);
@@ -268,6 +268,7 @@ public class ResizeActivity extends BaseActivity implements ResizeAdapter.Resize
 
     private class saveFinalBitmap extends AsyncTask<Void, Void, Void> {
         AlertDialog progressDialog;
+        private final ArrayList<Bitmap> frames = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -281,16 +282,15 @@ public class ResizeActivity extends BaseActivity implements ResizeAdapter.Resize
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The copy keeps the page count while editList is cleared and refilled with one
-            // rendered frame per page, in page order.
+            // The copy keeps the page count while one rendered frame per page is collected, in
+            // page order; editList is replaced with them on the main thread.
             ArrayList<Bitmap> list = new ArrayList<>(Constant.editList);
-            Constant.editList.clear();
             for (int j = 0; j < list.size(); j++) {
 
                 // Reads the holder for every index up to the page count, so holderList must hold
                 // keys 0 to size-1.
                 Bitmap mainFrameBitmap = getMainFrameBitmap(holderList.get(j).constraintLayout);
-                Constant.editList.add(mainFrameBitmap);
+                frames.add(mainFrameBitmap);
             }
             return null;
         }
@@ -299,6 +299,8 @@ public class ResizeActivity extends BaseActivity implements ResizeAdapter.Resize
         protected void onPostExecute(Void bitmap) {
             super.onPostExecute(bitmap);
 
+            Constant.editList.clear();
+            Constant.editList.addAll(frames);
             progressDialog.dismiss();
             // The result is carried in Constant.editList, not in the intent. Leaving by back gives
             // no result and leaves editList as it was.
