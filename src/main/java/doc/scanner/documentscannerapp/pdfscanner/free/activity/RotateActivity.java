@@ -207,9 +207,9 @@ public class RotateActivity extends AppCompatActivity implements ClickListener, 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count == 0) {
+                if (s.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (count == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
             }
@@ -338,19 +338,22 @@ public class RotateActivity extends AppCompatActivity implements ClickListener, 
     }
 
     /**
-     * If the progress dialog is showing, this opens the completion screen and finishes. The
-     * snackbar below is still shown either way. Its VIEW action reads mPath when tapped, so it
+     * If the progress dialog is showing, it is dismissed, and a successful rotation opens the
+     * completion screen and finishes. The snackbar below is still shown either way. Its VIEW
+     * action reads mPath when tapped, so it
      * sees the path assigned after it.
      */
     @Override
     public void onPDFCreated(boolean success, String path) {
         if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
-            Intent intent = new Intent(RotateActivity.this, PDF_Completion.class);
-            intent.putExtra("path", path);
-            startActivity(intent);
-            overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
-            finish();
+            if (success) {
+                Intent intent = new Intent(RotateActivity.this, PDF_Completion.class);
+                intent.putExtra("path", path);
+                startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+                finish();
+            }
         }
 
         if (!success) {
