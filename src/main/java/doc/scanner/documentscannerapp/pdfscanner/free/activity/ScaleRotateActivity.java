@@ -69,16 +69,26 @@ public class ScaleRotateActivity extends AppCompatActivity implements UCropFragm
 
 
 
+        if (savedInstanceState != null) {
+            fragment = (UCropFragment) getSupportFragmentManager().findFragmentByTag("UCropFragment");
+            if (fragment != null) {
+                return;
+            }
+        }
         Bitmap bitmap = null;
         try {
             inputuri = Uri.fromFile(new File(path));
             // Every run writes to the same cache file, so a previous output is overwritten.
-            outputuri = Uri.fromFile(new File("/data/data/doc.scanner.documentscannerapp.pdfscanner.free/cache/dem.jpeg"));
-            // If reading fails, the IOException is only printed, and bitmap stays null and is
-            // passed on to UCrop.of as is.
+            outputuri = Uri.fromFile(new File(getCacheDir(), "dem.jpeg"));
+            // If reading fails, the IOException is printed and the screen finishes without
+            // a result.
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), inputuri);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            finish();
+            return;
         }
 
 
@@ -117,11 +127,16 @@ public class ScaleRotateActivity extends AppCompatActivity implements UCropFragm
     }
 
     /**
-     * The caller gets RESULT_OK with an empty intent and must read the bitmap from
-     * Constant.edited_single_image.
+     * On success the caller gets RESULT_OK with an empty intent and must read the bitmap from
+     * Constant.edited_single_image; on error it gets RESULT_CANCELED.
      */
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
+        if (result.mResultCode != RESULT_OK) {
+            setResult(RESULT_CANCELED, new Intent());
+            finish();
+            return;
+        }
         Constant.edited_single_image = UCropFragment.bitmap_final;
         setResult(RESULT_OK, new Intent());
         finish();
