@@ -223,6 +223,8 @@ public class SecureDocumentActivity extends AppCompatActivity {
         ImageView imgVisPass = dialog.findViewById(R.id.imgVisiblePassword);
         EditText edtPassConfirm = dialog.findViewById(R.id.edtPasswordConfirm);
         ImageView imgVisPassConfirm = dialog.findViewById(R.id.imgVisiblePasswordConfirm);
+        isVisiblePassword = false;
+        isVisiblePasswordConfirm = false;
         TextView txtCancel = dialog.findViewById(R.id.btnCancel);
         TextView txtOk = dialog.findViewById(R.id.btnOk);
 
@@ -375,6 +377,7 @@ public class SecureDocumentActivity extends AppCompatActivity {
 
         EditText edtPass = dialog.findViewById(R.id.edtPassword);
         ImageView imgPass = dialog.findViewById(R.id.imgVisiblePassword);
+        isVisiblePassword = false;
         TextView txtForgot = dialog.findViewById(R.id.txtForgot);
         TextView txtCancel = dialog.findViewById(R.id.btnCancel);
         TextView txtOk = dialog.findViewById(R.id.btnOk);
@@ -413,6 +416,7 @@ public class SecureDocumentActivity extends AppCompatActivity {
                         showPasswordDialog(true, true);
                     } else {
                         pref.edit().putString(Constant.KEY_PASSWORD, "").apply();
+                        binding.mSwitchBiometric.setChecked(false);
                         binding.mSwitchEnabled.setChecked(false);
                         hasPassword = false;
                     }
