@@ -148,7 +148,9 @@ public class ShareCompletionActivity extends AppCompatActivity {
                     // ARGB_8888 uses 4 bytes per pixel, so a 3000x4000 page needs about 48 MB
                     // while all pages are held at once.
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    listOfBitmap.add(BitmapFactory.decodeStream(new FileInputStream(i.getGroup_doc_img()), null, options));
+                    try (FileInputStream fis = new FileInputStream(i.getGroup_doc_img())) {
+                        listOfBitmap.add(BitmapFactory.decodeStream(fis, null, options));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
