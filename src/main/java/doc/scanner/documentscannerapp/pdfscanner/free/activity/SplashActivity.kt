@@ -54,6 +54,8 @@ class SplashActivity : AppCompatActivity(){
     var activity_call_first = false
     var callfrom: String = ""
     var prefManager: PrefManager? = null
+    private var splashTimer: CountDownTimer? = null
+    private val splashHandler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ac = this
@@ -91,13 +93,13 @@ class SplashActivity : AppCompatActivity(){
                         Extensions.customEvent("sales1_created_1st", false)
                     }
                     3 -> {
-                        Extensions.customEvent("sales1_created_50th", false)
+                        Extensions.customEvent("sales1_created_3rd", false)
                     }
                     7 -> {
-                        Extensions.customEvent("sales1_created_100th", false)
+                        Extensions.customEvent("sales1_created_7th", false)
                     }
                     14 -> {
-                        Extensions.customEvent("sales1_created_100th", false)
+                        Extensions.customEvent("sales1_created_14th", false)
                     }
                     25 -> {
                         Extensions.customEvent("sales1_created_25th", false)
@@ -209,6 +211,7 @@ class SplashActivity : AppCompatActivity(){
             }
         }
         timer.start()
+        splashTimer = timer
 
         if (mAppOpenAd == null) {
             val adRequest = AdRequest.Builder().build()
@@ -225,7 +228,7 @@ class SplashActivity : AppCompatActivity(){
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         super.onAdFailedToLoad(p0)
 
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isDestroyed) splashHandler.postDelayed({
                             this@SplashActivity.goToNextScreen()
                         }, 100)
 
@@ -253,10 +256,16 @@ class SplashActivity : AppCompatActivity(){
         super.onStart()
     }
 
+    override fun onDestroy() {
+        splashTimer?.cancel()
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun getData() {
         if (!MyApplication.instance.isNetworkAvailable(this)) {
             // When offline, no ad is requested and the next screen opens after a fixed 2 seconds.
-            Handler(Looper.getMainLooper()).postDelayed({
+            splashHandler.postDelayed({
                 goToNextScreen()
             }, 2000)
         } else {
@@ -284,14 +293,14 @@ class SplashActivity : AppCompatActivity(){
 
                 // First launch allows 10 seconds for the ad. A load failure does nothing in this
                 // branch, so this onFinish is the only fallback to navigation.
-                object : CountDownTimer(10000, 1000) {
+                splashTimer = object : CountDownTimer(10000, 1000) {
                     override fun onTick(p0: Long) {
                         if (!isAppOpenAdTimeUp && mAppOpenAd != null) {
                             isAppOpenAdTimeUp = true
 
                             Log.d(TAG, "initObserver: $isFirstTime")
 
-                            val h1 = Handler(Looper.getMainLooper())
+                            val h1 = splashHandler
                             // The ad is shown 500 ms after it is found loaded. isAppOpenAdTimeUp
                             // is already true, so onFinish will not navigate in the meantime.
                             h1.postDelayed({
@@ -351,7 +360,7 @@ class SplashActivity : AppCompatActivity(){
                 startActivity(mainIntent)
                 finish()
             } else {
-                mainIntent.putExtra("KEY_DATA_FROM_OUTSIDE", File(intent.data.toString()).path)
+                mainIntent.putExtra("KEY_DATA_FROM_OUTSIDE", intent.data?.let { File(it.toString()).path })
                 startActivity(mainIntent)
                 finish()
             }
