@@ -194,11 +194,10 @@ public class SplitActivity extends AppCompatActivity implements ClickListener, I
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the length of text inserted by this edit, not the field length. A
-                // deletion (0) hides the clear icon and a single typed character shows it.
-                if (count == 0) {
+                // The clear icon follows the field length: hidden when empty, shown otherwise.
+                if (s.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (count == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
 
@@ -422,8 +421,14 @@ public class SplitActivity extends AppCompatActivity implements ClickListener, I
 
                 renderer = new PdfRenderer(pfd);
                 pageCount = renderer.getPageCount();
-            } catch (IOException e) {
+                renderer.close();
+            } catch (IOException | SecurityException e) {
                 e.printStackTrace();
+                try {
+                    pfd.close();
+                } catch (IOException ignored) {
+                }
+                return null;
             }
             // Pages are numbered from 1. A 3-page file gives "1,2,3,", trailing comma included.
             for (int i = 1; i <= pageCount; i++) {
@@ -450,6 +455,9 @@ public class SplitActivity extends AppCompatActivity implements ClickListener, I
             // Both lists are recreated on each run so previews from an earlier split are not
             // carried over.
             String config = getDefaultSplitConfig(input_path);
+            if (config == null || config.isEmpty()) {
+                return null;
+            }
            tempsplit_path = mSplitPDFUtils.splitPDFByConfig(input_path, config);
             // One preview per split file, in the same order. An entry is null when that part could
             // not be rendered.
@@ -464,6 +472,10 @@ public class SplitActivity extends AppCompatActivity implements ClickListener, I
             PdfFragment.im_search.setVisibility(View.GONE);
 
             dialog.dismiss();
+            if (tempsplit_path.isEmpty()) {
+                StringUtils.getInstance().showSnackbar(SplitActivity.this, R.string.encrypted_pdf);
+                return;
+            }
             // Results travel through the static lists rather than the Intent, so finishing this
             // activity does not drop them.
             Intent intent = new Intent(SplitActivity.this,SplitBitmapActivity.class);
