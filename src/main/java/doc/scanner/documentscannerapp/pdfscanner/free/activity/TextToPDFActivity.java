@@ -198,12 +198,10 @@ public class TextToPDFActivity extends AppCompatActivity implements ClickListene
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit. Typing one character
-                // shows the clear icon, and a pure deletion (count 0) hides it. A multi-character
-                // paste leaves the icon as it is.
-                if (count == 0) {
+                // The clear icon follows the field length: hidden when empty, shown otherwise.
+                if (s.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (count == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
             }
@@ -400,18 +398,21 @@ public class TextToPDFActivity extends AppCompatActivity implements ClickListene
     public void onPDFCreated(boolean isCreated, String path) {
 
         // mMaterialDialog is created in onPDFCreationStarted. The completion screen opens only
-        // while that progress dialog is showing, and this activity finishes with it.
+        // while that progress dialog is showing and the PDF was made, and this activity finishes
+        // with it.
         if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
 
-            Intent intent = new Intent(TextToPDFActivity.this, PDF_Completion.class);
-            intent.putExtra("path", path);
-            intent.putExtra("visible", false);
-            intent.putExtra("message", "Text TO PDF\n  "+"Successfully!");
+            if (isCreated) {
+                Intent intent = new Intent(TextToPDFActivity.this, PDF_Completion.class);
+                intent.putExtra("path", path);
+                intent.putExtra("visible", false);
+                intent.putExtra("message", "Text TO PDF\n  "+"Successfully!");
 
-            startActivity(intent);
-            overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
-            finish();
+                startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+                finish();
+            }
         }
         if (!isCreated) {
             StringUtils.getInstance().showSnackbar(this, "Folder Not Created");
@@ -540,13 +541,14 @@ public class TextToPDFActivity extends AppCompatActivity implements ClickListene
                 selectFileAdapter = new SelectFileAdapter(TextToPDFActivity.this, filepath, TextToPDFActivity.this, TextToPDFActivity.this, false, true);
                 filelist.setAdapter(selectFileAdapter);
                 image_nodatafound.setVisibility(View.GONE);
+                btn_continue.setVisibility(View.VISIBLE);
             } else {
                 // With nothing found, the continue button is hidden as well, since there is
                 // nothing to convert.
                 image_nodatafound.setVisibility(View.VISIBLE);
                 btn_continue.setVisibility(View.GONE);
             }
-            iv_search.setVisibility(View.GONE);
+            iv_search.setVisibility(filepath.size() > 0 ? View.VISIBLE : View.GONE);
             dialog.dismiss();
 
         }
