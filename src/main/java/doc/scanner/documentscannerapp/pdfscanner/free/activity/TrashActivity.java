@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows records flagged as trashed in DBHelper_New. Restore clears the isTrash flag, and delete
  * removes the rows. State is static so the static single-item callbacks can reach it, and it
- * always points at the most recently created instance.
+ * points at the most recently created instance until that instance is destroyed.
  */
 public class TrashActivity extends BaseActivity {
 
@@ -41,6 +41,17 @@ public class TrashActivity extends BaseActivity {
         init();
         controlListener();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ac == this) {
+            ac = null;
+            dbHelper = null;
+            binding = null;
+            adp = null;
+        }
     }
 
     private void init() {
@@ -166,10 +177,12 @@ public class TrashActivity extends BaseActivity {
 
     private static class getAllTrash extends AsyncTask<String, Void, String> {
         private AlertDialog dialog;
+        private Activity owner;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            owner = ac;
             dialog = Constant.showProgressDialog(ac);
         }
 
@@ -179,14 +192,23 @@ public class TrashActivity extends BaseActivity {
             // a fresh list from the database. The new adapter is built from that list in
             // onPostExecute on the main thread.
             trashList.clear();
-            trashList = dbHelper.getAllTrashes();
+            DBHelper_New helper = dbHelper;
+            if (helper != null) {
+                trashList = helper.getAllTrashes();
+            }
             return null;
         }
 
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (owner.isDestroyed()) {
+                return;
+            }
             dialog.dismiss();
+            if (binding == null) {
+                return;
+            }
 
             if (trashList.size() > 0) {
                 adp = new TrashListAdapter(ac, trashList);
