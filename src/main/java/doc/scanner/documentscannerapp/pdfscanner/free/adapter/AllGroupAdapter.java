@@ -90,6 +90,13 @@ public class AllGroupAdapter extends RecyclerView.Adapter<AllGroupAdapter.ViewHo
         if (DBModel.getLock() == 1) {
             viewHolder.tx_new.setVisibility(View.GONE);
             viewHolder.iv_group_folder_img.setVisibility(View.GONE);
+            viewHolder.iv_group_first_img.setVisibility(View.VISIBLE);
+            if (current_mode.equalsIgnoreCase("list")) {
+                viewHolder.card_top.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.card_top.setVisibility(View.GONE);
+            }
+            viewHolder.tv_group_pagenum.setText("");
             Glide.with(ac).load(R.drawable.vec_lock_doc).into(viewHolder.iv_group_first_img);
         } else if (DBModel.getType().equals("folder")) {
             viewHolder.iv_group_folder_img.setImageResource(R.drawable.ic_folder_fill);
@@ -154,6 +161,9 @@ public class AllGroupAdapter extends RecyclerView.Adapter<AllGroupAdapter.ViewHo
         // The item passed on is read at the holder's current adapter position. The name and date
         // come from the model captured at bind time.
         viewHolder.iv_group_more.setOnClickListener(view -> {
+            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Log.d("TAG", "onBindViewHolder: " + arrayList.get(viewHolder.getAdapterPosition()).getId());
             Constant.currentGroupPages = db.getDocumentPagesNumber(DBModel.getId(), DBModel.getMainId(), DBModel.getSubId()) + " File";
             homeFragment.clickOnListMore(position, arrayList.get(viewHolder.getAdapterPosition()), DBModel.getName(), DBModel.getDate(), Constant.currentGroupPages);
