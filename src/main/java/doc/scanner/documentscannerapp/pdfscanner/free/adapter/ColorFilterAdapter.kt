@@ -73,7 +73,14 @@ class ColorFilterAdapter(
                 BitmapFactory.decodeFile(imgFile.absolutePath, options1);
             // Unlike createThumbnail, this forces exactly 100x100, so the aspect ratio is not
             // kept.
-            thumbBitmap = Bitmap.createScaledBitmap(bitmapCheck, 100, 100, true)
+            thumbBitmap = if (bitmapCheck != null) {
+                Bitmap.createScaledBitmap(bitmapCheck, 100, 100, true)
+            } else {
+                (AppCompatResources.getDrawable(
+                    ac,
+                    R.drawable.img_doc_thumb
+                ) as BitmapDrawable).bitmap
+            }
         } else {
             thumbBitmap = (AppCompatResources.getDrawable(
                 ac,
