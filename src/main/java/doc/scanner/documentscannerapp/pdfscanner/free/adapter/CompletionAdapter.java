@@ -103,9 +103,11 @@ public class CompletionAdapter extends RecyclerView.Adapter<CompletionAdapter.Vi
         Bitmap bmp = null;
         int pageNumber = 0;
         PdfiumCore pdfiumCore = new PdfiumCore(activity);
+        ParcelFileDescriptor fd = null;
+        PdfDocument pdfDocument = null;
         try {
-            ParcelFileDescriptor fd = activity.getContentResolver().openFileDescriptor(pdfUri, "r");
-            PdfDocument pdfDocument = pdfiumCore.newDocument(fd);
+            fd = activity.getContentResolver().openFileDescriptor(pdfUri, "r");
+            pdfDocument = pdfiumCore.newDocument(fd);
             // The page must be opened before its size can be queried or it can be rendered.
             pdfiumCore.openPage(pdfDocument, pageNumber);
             int width = pdfiumCore.getPageWidthPoint(pdfDocument, pageNumber);
@@ -113,8 +115,17 @@ public class CompletionAdapter extends RecyclerView.Adapter<CompletionAdapter.Vi
             Log.e("Width_height",   width + " " + height);
             bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             pdfiumCore.renderPageBitmap(pdfDocument, bmp, pageNumber, 0, 0, width, height);
-            pdfiumCore.closeDocument(pdfDocument);
         } catch (Exception e) {
+        } finally {
+            if (pdfDocument != null) {
+                pdfiumCore.closeDocument(pdfDocument);
+            }
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return bmp;
     }
