@@ -93,7 +93,7 @@ public class DrawerItemAdapter extends BaseAdapter {
         return inflate;
     }
 
-    public class ViewHolder {
+    public static class ViewHolder {
         private ImageView iv_item_icon;
         private TextView tv_ad;
         private TextView tv_item_name;
