@@ -70,9 +70,9 @@ class FileListAdapter(var arrFile: ArrayList<ModelFile>) :
         }
         val fileSizeStr =
             Formatter.formatShortFileSize(holder.itemView.context, arrFile[position].size)
-        // A stored size that formats as "0 B" falls back to the file's length on disk. A missing
-        // file also has length 0, so it still shows "0 B".
-        if (fileSizeStr == "0 B") {
+        // A stored size of zero falls back to the file's length on disk. A missing
+        // file also has length 0, so it still shows a zero size.
+        if (arrFile[position].size == 0L) {
             val fileSizeStr_ =
                 Formatter.formatShortFileSize(
                     holder.itemView.context,
