@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.MyVi
         } else {
             // Holders are recycled, so the overlay must be made visible again for page rows.
             holder.linear.setVisibility(View.VISIBLE);
+            holder.iv_image.setBackgroundDrawable(null);
         }
 
         holder.linear.getBackground().setAlpha(200);
@@ -143,9 +145,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.MyVi
                     Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(bitmap);
-            ac.getResources().getDrawable(R.drawable.ic_addpage)
-                    .setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            ac.getResources().getDrawable(R.drawable.ic_addpage).draw(canvas);
+            Drawable drawable = ac.getResources().getDrawable(R.drawable.ic_addpage);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
             return bitmap;
         } catch (OutOfMemoryError ignored) {
             return null;
