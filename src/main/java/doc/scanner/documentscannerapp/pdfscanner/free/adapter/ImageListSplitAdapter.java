@@ -76,6 +76,7 @@ public class ImageListSplitAdapter extends RecyclerView.Adapter<ImageListSplitAd
 
         // Position 0 shows "01" and position 9 shows "010".
         holder.tx_page_num.setText("0" + (position + 1));
+        holder.checkBox.setChecked(mSelectedFiles.contains(position));
     }
 
     @Override
