@@ -79,7 +79,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
                 img_check.setVisibility(View.INVISIBLE);
             }
 
-            LanguageActivity.selected_language = languageList.get(0).getName();
+            if (model.getCode().equalsIgnoreCase(LanguageActivity.selectedLanguageCode)) LanguageActivity.selected_language = model.getName();
 
 
             // Stores both the code and the name, then rebinds every row so only the newly chosen
