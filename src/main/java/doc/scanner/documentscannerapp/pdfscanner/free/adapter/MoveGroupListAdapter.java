@@ -62,6 +62,9 @@ public class MoveGroupListAdapter extends RecyclerView.Adapter<MoveGroupListAdap
         DBModel_New dbmn = list.get(position);
         // Locked entries show only the lock icon, and no click handler is set here.
         if (dbmn.getLock() == 1) {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setAlpha(1f);
+            holder.txtGroupPage.setText("");
             holder.txtNew.setVisibility(View.GONE);
             Glide.with(ac).load(R.drawable.vec_lock_doc).into(holder.imgThumbnail);
         } else {
@@ -106,6 +109,7 @@ public class MoveGroupListAdapter extends RecyclerView.Adapter<MoveGroupListAdap
             } else {
                 // Documents are dimmed to half opacity and get no click handler, since only
                 // folders are targets.
+                holder.itemView.setOnClickListener(null);
                 holder.itemView.setAlpha(0.5f);
                 Glide.with(ac).load(dbmn.getFirstImg()).centerCrop().into(holder.imgThumbnail);
                 holder.txtNew.setVisibility(View.GONE);
