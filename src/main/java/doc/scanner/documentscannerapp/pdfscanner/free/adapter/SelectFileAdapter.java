@@ -78,7 +78,8 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.name.setText(new File(arrayList.get(position)).getName());
-        holder.checkBox.setChecked(holder.checkBox.isChecked());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(mSelectedFiles.contains(arrayList.get(position)));
 
         if (pdffilelist) {
             holder.imageview.setImageDrawable(activity.getDrawable(R.drawable.ic_txt_file));
@@ -140,6 +141,7 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileAdapter.Vi
             } else if (!mSelectedFiles.contains(arrayList.get(position))) {
                 if (mPDFUtils.isPDFEncrypted(arrayList.get(position))) {
                     StringUtils.getInstance().showSnackbar((Activity) activity, "Your PDF is Encrypted");
+                    compoundButton.setChecked(false);
                 } else {
                     mSelectedFiles.add(arrayList.get(position));
                     mItemSelectedListener.isSelected(true, mSelectedFiles.size());
