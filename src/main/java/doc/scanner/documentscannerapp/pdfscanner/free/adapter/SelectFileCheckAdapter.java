@@ -83,6 +83,7 @@ public class SelectFileCheckAdapter extends RecyclerView.Adapter<SelectFileCheck
         holder.name.setText(new File(arrayList.get(position).getFilepath()).getName());
         // Restores the box from the item's stored flag instead of the state the recycled view last
         // had.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(filePojo.isIsselected());
 
         if (pdffilelist) {
@@ -149,6 +150,7 @@ public class SelectFileCheckAdapter extends RecyclerView.Adapter<SelectFileCheck
             } else if (!mSelectedFiles.contains(arrayList.get(position))) {
                 if (mPDFUtils.isPDFEncrypted(arrayList.get(position).getFilepath())) {
                     StringUtils.getInstance().showSnackbar((Activity) activity, "Your PDF is Encrypted");
+                    holder.checkBox.setChecked(false);
                 } else {
                     mSelectedFiles.add(arrayList.get(position));
                     mItemSelectedListener.isSelected(true, mSelectedFiles.size());
