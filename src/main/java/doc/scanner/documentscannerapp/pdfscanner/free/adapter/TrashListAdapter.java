@@ -88,6 +88,7 @@ public class TrashListAdapter extends RecyclerView.Adapter<TrashListAdapter.MyVi
                 }
             }
             holder.txtGroupName.setText(dbmn.getName());
+            holder.txtGroupDate.setVisibility(View.VISIBLE);
             holder.txtGroupDate.setText(dbmn.getDate());
             // The page count is read from the database on every bind.
             holder.txtGroupPage.setText(dbHelper.getDocumentPagesNumber(dbmn.getId(), dbmn.getMainId(), dbmn.getSubId()) + " Page");
