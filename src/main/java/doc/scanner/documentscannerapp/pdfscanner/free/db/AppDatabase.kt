@@ -14,16 +14,19 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getFileDao(): FileDao
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
         fun getInstance(context: Context): AppDatabase? {
             if (INSTANCE == null) {
                 synchronized(AppDatabase::class) {
-                    // Uses the application context so no Activity is held, and allows blocking
-                    // queries on the main thread.
-                    INSTANCE = Room.databaseBuilder(
-                        context.applicationContext,
-                        AppDatabase::class.java, "file_databases.db"
-                    ).allowMainThreadQueries().build()
+                    if (INSTANCE == null) {
+                        // Uses the application context so no Activity is held, and allows blocking
+                        // queries on the main thread.
+                        INSTANCE = Room.databaseBuilder(
+                            context.applicationContext,
+                            AppDatabase::class.java, "file_databases.db"
+                        ).allowMainThreadQueries().build()
+                    }
                 }
             }
             return INSTANCE
