@@ -657,6 +657,7 @@ public class DBHelper_New extends SQLiteOpenHelper {
                 data.setBackup(cursor.getInt(7));
                 data.setLock(cursor.getInt(8));
                 data.setIsNew(cursor.getInt(9));
+                data.setIsTrash(cursor.getInt(10));
 
             } while (cursor.moveToNext());
         }
