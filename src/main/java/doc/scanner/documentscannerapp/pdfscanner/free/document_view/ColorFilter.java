@@ -42,7 +42,15 @@ public class ColorFilter {
     private Bitmap outBitmap;
     private Allocation inputAllocation, outputAllocation;
 
+    private void releaseRenderScript() {
+        if (renderScript != null) {
+            renderScript.destroy();
+            renderScript = null;
+        }
+    }
+
     public Bitmap filter1(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         // Each call creates a new RenderScript context and new allocations and stores them in the
         // fields, replacing whatever the previous call left there.
         renderScript = RenderScript.create(context);
@@ -63,6 +71,7 @@ public class ColorFilter {
     }
 
     public Bitmap filter2(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -81,6 +90,7 @@ public class ColorFilter {
     }
 
     public Bitmap filter3(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -102,6 +112,7 @@ public class ColorFilter {
     }
     
     public Bitmap filter4(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -125,6 +136,7 @@ public class ColorFilter {
     }
 
     public Bitmap filter5(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -151,6 +163,7 @@ public class ColorFilter {
 
 
     public Bitmap filter6(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -173,6 +186,7 @@ public class ColorFilter {
     }
 
     public Bitmap filter7(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -195,6 +209,7 @@ public class ColorFilter {
     }
 
     public Bitmap filter8(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -221,6 +236,7 @@ public class ColorFilter {
     }
 
     public Bitmap filter9(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -244,6 +260,7 @@ public class ColorFilter {
         return outBitmap;
     }
     public Bitmap filter10(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -262,6 +279,7 @@ public class ColorFilter {
     }
 
     public Bitmap filter11(Context context, Bitmap intBuffImg) {
+        releaseRenderScript();
         renderScript = RenderScript.create(context);
         outBitmap = Bitmap.createBitmap(intBuffImg.getWidth(), intBuffImg.getHeight(), intBuffImg.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, intBuffImg);
@@ -344,6 +362,11 @@ public class ColorFilter {
         // Convert the Mat back to a Bitmap with the same dimensions as the original Bitmap
         Bitmap sharpenedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(grayMat, sharpenedBitmap);
+        mat.release();
+        grayMat.release();
+        laplacianMat.release();
+        sharpened.release();
+        element.release();
 
         // The result is inverted, so dark text on a light page comes out light on dark.
         Bitmap colored = invertBitmap(sharpenedBitmap);
@@ -361,11 +384,11 @@ public class ColorFilter {
         OpenCVLoader.initDebug();
 
         Mat mat = new Mat();
-        // If the conversion throws, the exception is swallowed and mat stays empty.
+        // If the conversion throws, the exception is passed on to the caller.
         try {
             Utils.bitmapToMat(bitmap, mat);
         } catch (Exception e) {
-
+            throw new IllegalArgumentException("Bitmap could not be converted to a Mat", e);
         }
 
         Mat grayMat = new Mat();
@@ -394,6 +417,11 @@ public class ColorFilter {
         }
         catch(Exception e){
         }
+        mat.release();
+        grayMat.release();
+        laplacianMat.release();
+        sharpened.release();
+        element.release();
 
         return sharpenedBitmap;
     }
@@ -606,7 +634,7 @@ public class ColorFilter {
 
         // Convert to grayscale
         Mat grayMat = new Mat();
-        Imgproc.cvtColor(inputMat, grayMat, Imgproc.COLOR_BGR2GRAY);
+        Imgproc.cvtColor(inputMat, grayMat, Imgproc.COLOR_RGBA2GRAY);
 
         // Enhance contrast
         Mat contrastMat = enhanceContrast(grayMat);
