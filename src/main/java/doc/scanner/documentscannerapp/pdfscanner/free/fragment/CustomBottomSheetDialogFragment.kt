@@ -70,14 +70,14 @@ class CustomBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
         mFavourite?.setOnClickListener(View.OnClickListener {
             // 888 is the request code the favourites result comes back with.
-            startActivityForResult(
+            requireActivity().startActivityForResult(
                 Intent(requireActivity(), FavouriteActivity::class.java), 888
             )
             dismiss()
         })
 
         mTrash?.setOnClickListener(View.OnClickListener {
-            startActivityForResult(
+            requireActivity().startActivityForResult(
                 Intent(requireActivity(), TrashActivity::class.java), 888
             )
             dismiss()
