@@ -27,6 +27,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -80,6 +82,7 @@ class FileListFragment : BaseFragment() {
     lateinit var sortType: SortingModel
     private var executor: ExecutorService? = null
     private var handler: Handler? = null
+    private var grantObserverOwner: LifecycleOwner? = null
     var isMultiSelected = false
 
     private var mHomePath: String? = null
@@ -123,8 +126,10 @@ class FileListFragment : BaseFragment() {
                 // A second observer on the same LiveData is added one second after the query
                 // starts, alongside the one added in initObserver. Every later emission runs both,
                 // and each one rebuilds arrDocumentsList.
+                val createdOwner = viewLifecycleOwner
                 Handler(Looper.getMainLooper()).postDelayed({
-                    viewModel.mutArrDocuments.observe(viewLifecycleOwner) { list ->
+                    if (createdOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@postDelayed
+                    viewModel.mutArrDocuments.observe(createdOwner) { list ->
                         Log.e("mutArrAllFiles", "" + list.toString())
                         // Clearing and then refilling keeps arrDocumentsList as the full,
                         // unfiltered set that filter() searches.
@@ -652,8 +657,12 @@ class FileListFragment : BaseFragment() {
 
             // Waits two seconds here, against one second in onCreateView, before observing and
             // hiding the progress bar.
+            val grantOwner = viewLifecycleOwner
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.mutArrDocuments.observe(viewLifecycleOwner) { list ->
+                if (grantOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@postDelayed
+                if (grantObserverOwner !== grantOwner) {
+                grantObserverOwner = grantOwner
+                viewModel.mutArrDocuments.observe(grantOwner) { list ->
                     Log.e("mutArrAllFiles", "" + list.toString())
                     if (arrDocumentsList.isNotEmpty()) {
 
@@ -667,6 +676,7 @@ class FileListFragment : BaseFragment() {
                         fileListAdapter.setData(list)
                         checkEmpty()
                     }
+                }
                 }
                 binding.refreshLayout.isRefreshing = false
 
