@@ -426,15 +426,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         moveFile(Finalfile, new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Finalfile.getAbsolutePath().substring(Finalfile.getAbsolutePath().lastIndexOf("/") + 1)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(requireActivity(), "Save failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     for (int l = 0; l < Final_paths.size(); l++) {
-                        // A failed move is only logged, and the loop continues with the remaining
-                        // files.
+                        // A failed move is logged and reported, and the loop continues with the
+                        // remaining files.
                         try {
                             moveFile(new File(Final_paths.get(l)), new File(Environment.getExternalStorageDirectory() + "/" + UserSelectedPath + "/" + Final_paths.get(l).substring(Final_paths.get(l).lastIndexOf("/") + 1)));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(requireActivity(), "Save failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -2488,9 +2490,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                 } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
 
 
-                    // Unlike the other Share branches, this one sits in a catch that swallows
-                    // every exception. An empty temp_file or a path outside the FileProvider
-                    // therefore leaves the sheet open with no message.
+                    // Unlike the other Share branches, this one sits in a catch for every
+                    // exception. An empty temp_file or a path outside the FileProvider
+                    // therefore leaves the sheet open and shows a short message.
                     try {
                         String pdf_path = temp_file.get(temp_file.size() - 1);
                         Log.e("PATH", pdf_path);
@@ -2550,7 +2552,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         renaming = false;
                         compressshare = false;
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(getActivity(), "Unable to share this file", Toast.LENGTH_SHORT).show();
                     }
 
                 } else if (password_switch.isChecked() && zip_switch.isChecked()) {
@@ -3010,9 +3013,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                     }
 
 
-                } else if (compressshare && !password_switch.isChecked() && !zip_switch.isChecked()) {
-                    // This branch has no catch. An empty temp_file throws
-                    // IndexOutOfBoundsException out of the click handler.
+                } else if (compressshare && !temp_file.isEmpty() && !password_switch.isChecked() && !zip_switch.isChecked()) {
                     String pdf_path = temp_file.get(temp_file.size() - 1);
                     Log.e("PATH", pdf_path);
 
@@ -3369,19 +3370,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
             return;
 
         if (sourceFile.exists()) {
-            InputStream in = new FileInputStream(sourceFile);
             // destDir is opened as the output file itself, so it must be a full file path, not a
             // folder. The source is copied in 1 KB chunks and never removed.
-            OutputStream out = new FileOutputStream(destDir);
+            try (InputStream in = new FileInputStream(sourceFile);
+                 OutputStream out = new FileOutputStream(destDir)) {
 
-            // Copy the bits from input stream to output stream
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                // Copy the bits from input stream to output stream
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
             Log.v("YEAH", "Copy file successful.");
         } else Log.v("YEAH", "Copy file failed. Source file missing.");
     }
@@ -3848,21 +3848,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         @Override
         public void onPostExecute(String file_path) {
             super.onPostExecute(file_path);
-            // This is the default location. Finalfile ends up holding this group_name path even
-            // after a rename.
+            // This is the default location. Finalfile gets the renamed path when isrename is set.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + requireActivity().getResources().getString(R.string.app_name) + "/" + group_name + ".pdf");
-            if (provide_share) {
-                if (isrename) {
-                    file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + group_name + ".pdf");
-                    File newfile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + rename + ".pdf");
-                    if (file.exists()) {
-                        // Renames only if the source exists, and the rename result is ignored. The
-                        // URI below still points at the renamed name when isrename is set.
-                        file.renameTo(newfile);
-                    }
-
-
+            if (isrename) {
+                File newfile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + rename + ".pdf");
+                if (file.exists()) {
+                    // Renames only if the source exists, and the rename result is ignored. The
+                    // URI below still points at the renamed name when isrename is set.
+                    file.renameTo(newfile);
                 }
+                file = newfile;
+            }
+            if (provide_share) {
                 Uri urL = BaseActivity.getURIFromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/" + (isrename ? rename : group_name) + ".pdf", getActivity());
                 if (shareType.equals("gmail")) {
 
@@ -4014,7 +4011,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         public String doInBackground(String... strings) {
 
 
-            try {
                 Log.d("TAG", "doInBackground: " + docID);
                 Log.d("TAG", "doInBackground: " + mainID);
                 Log.d("TAG", "doInBackground: " + subID);
@@ -4028,12 +4024,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                 Log.d("TAG", "doInBackground: " + stw.size());
 
                 for (String imagepath : stw) {
+                    try {
 
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     // Decodes at full size in ARGB_8888. A null result means the file could not be
                     // decoded.
-                    Bitmap mBitmap = BitmapFactory.decodeStream(new FileInputStream(imagepath), null, options);
+                    Bitmap mBitmap;
+                    try (FileInputStream imageStream = new FileInputStream(imagepath)) {
+                        mBitmap = BitmapFactory.decodeStream(imageStream, null, options);
+                    }
 
                     String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_name) + "/Images";
                     File folder = new File(folderPath);
@@ -4047,7 +4047,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         image.delete();
                     }
 
-                    MediaScannerConnection.scanFile(getActivity(), new String[]{image.getPath()}, new String[]{"image/jpeg"}, null);
                     FileOutputStream outStream = null;
                     // An undecodable page is skipped without writing a file.
                     if (mBitmap != null) {
@@ -4056,15 +4055,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
                         Log.d("TAG", "doInBackground: -- " + mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream));
                         outStream.flush();
                         outStream.close();
+                        MediaScannerConnection.scanFile(getActivity(), new String[]{image.getPath()}, new String[]{"image/jpeg"}, null);
+                    }
+                    } catch (IOException e) {
+                        // A page that cannot be read or written is logged and skipped, and the
+                        // loop goes on with the next page.
+                        e.printStackTrace();
                     }
                 }
-
-
-            } catch (IOException e) {
-                // An I/O failure is rethrown unchecked on the worker thread instead of reaching
-                // onPostExecute.
-                throw new RuntimeException(e);
-            }
 
 
             return null;
@@ -4188,10 +4186,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
             super.onPostExecute(file_path);
 
             dialog.dismiss();
-            // Only the plain variant continues to sharing, using the finalname and finalposition
-            // fields set elsewhere.
+            // Only the plain variant continues to sharing, using the loaded page count and the
+            // finalposition field set elsewhere.
             if (inputType.equals("PDF")) {
-                shareGroup(Constant.currentDBModel, pdfName, finalname, finalposition);
+                shareGroup(Constant.currentDBModel, pdfName, Constant.currentGroupList_new.size() + " File", finalposition);
             }
 
         }
