@@ -123,9 +123,9 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
             mHomePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/DocScanPDFfiles/";
             mPageSizeUtils = new PageSizeUtils(ImageToPDFFragment.mActivity);
             mPageColor = mSharedPreferences.getInt("DefaultPageColorITP", Color.WHITE);
-            // Added without a lifecycle owner, so the callback stays registered until it is
-            // removed explicitly.
-            getActivity().getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
+            // Added with the view's lifecycle owner, so the callback is removed when the view is
+            // destroyed.
+            getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
             resetValues();
         } catch (Exception e) {
             Log.e("EXCEPPTION AT INIT", e.getMessage());
@@ -170,6 +170,9 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
     public ImageToPDFFragment(ArrayList<Bitmap> bitmaps) {
         Constant.imgPDFList = bitmaps;
 
+    }
+
+    public ImageToPDFFragment() {
     }
 
     /**
@@ -326,20 +329,21 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
     @Override
     public void onPDFCreated(boolean success, String path) {
         // Only acts while the progress dialog is showing. The completion screen opens and this
-        // fragment is removed even when success is false. commitAllowingStateLoss lets the removal
+        // fragment is removed only when success is true. commitAllowingStateLoss lets the removal
         // go through after the activity has saved its state.
         if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
+
+            if (!success) {
+                StringUtils.getInstance().showSnackbar(mActivity, ("Folder Not Created"));
+                return;
+            }
 
             Intent i = new Intent(getActivity(), PDF_Completion.class);
             i.putExtra("path", path);
             i.putExtra("message", "Converted To PDF \n " + "Successfully!");
             startActivity(i);
             requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (!success) {
-                StringUtils.getInstance().showSnackbar(mActivity, ("Folder Not Created"));
-                return;
-            }
 
             StringUtils.getInstance().getSnackbarwithAction(mActivity, R.string.success)
                     .setAction("VIEW", v -> mFileUtils.openFile(mPath, FileUtils.FileType.e_PDF))
@@ -438,6 +442,7 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
 
         private final Intent data;
         private AlertDialog dialog;
+        private final ArrayList<Bitmap> loaded = new ArrayList<>();
 
         public loadBitmaps(Intent data) {
             this.data = data;
@@ -456,10 +461,7 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
             ArrayList<MediaItemObj> paths = data.getParcelableArrayListExtra("imageUriList");
             paths.forEach(path -> {
                 Bitmap crop_img = Extensions.INSTANCE.decodeSampledBitmapFromResource(path.getPathRaw(), 1080, 1080);
-                Constant.imgPDFList.add(crop_img);
-                Constant.editList.add(crop_img);
-                Constant.originalList.add(crop_img);
-                Constant.cropList.add(crop_img);
+                loaded.add(crop_img);
 
             });
 
@@ -472,6 +474,10 @@ public class ImageToPDFFragment extends Fragment implements OnItemClickListener,
         protected void onPostExecute(Void result) {
 
             dialog.dismiss();
+            Constant.imgPDFList.addAll(loaded);
+            Constant.editList.addAll(loaded);
+            Constant.originalList.addAll(loaded);
+            Constant.cropList.addAll(loaded);
             // The grid is refreshed only when the list is not empty.
             if (Constant.imgPDFList.size() > 0) {
                 img_adapter.SetItems(Constant.imgPDFList);
