@@ -368,6 +368,9 @@ public class Constant {
         TextView txtCancel = bottomDialog.findViewById(R.id.txtCancel);
         TextView txtOK = bottomDialog.findViewById(R.id.txtOK);
         CheckBox mCheckBoxTrash = bottomDialog.findViewById(R.id.mCheckBoxTrash);
+        if(!isHideCheckbox){
+            mCheckBoxTrash.setVisibility(View.GONE);
+        }
 
         txtTitle.setText(titleTxt);
         txtSubTitle.setText(contentTxt);
@@ -481,7 +484,7 @@ public class Constant {
     public static boolean isDeviceOnline(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities nc = connMgr.getNetworkCapabilities(connMgr.getActiveNetwork());
-        if (nc != null)
+        if (nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
             return true;
         else
             return false;
