@@ -126,8 +126,8 @@ val collection: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val nameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                 val mediaItems = mutableListOf<ModelFile>()
 
-                // The loop stops at the first row with a null display name and drops every row
-                // after it. Rows whose file has length 0, missing or empty, are skipped.
+                // Rows with a null display name are skipped. Rows whose file has length 0, missing
+                // or empty, are skipped.
                 do {
                     val path = cursor.getString(pathColumn)
                     val name = cursor.getString(nameColumn)
@@ -145,9 +145,10 @@ val collection: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             mediaItems.add(modelFile)
                         }
                     }else{
-                        break
+                        continue
                     }
                 } while (cursor.moveToNext())
+                mediaItemsLiveData.postValue(mediaItems)
             }
         }
         return mediaItemsLiveData
@@ -295,7 +296,7 @@ val collection: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
 
                             // No MediaStore row for the uri means the file was deleted
-                            if (getFileInfo(uri) == null){
+                            if (!isFileExists(uri)){
                                 Log.e("DeleteUri", "onChange:$uri ", )
                                 // A last segment that is not a number throws
                                 // NumberFormatException. The catch below absorbs it, and
@@ -439,11 +440,10 @@ val collection: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val cursor: Cursor? = contentUri?.let { contentResolver.query(it, projection, null, null, null)
         }
         // A null uri or a null cursor throws NullPointerException. If the cursor is empty,
-        // getString throws, because moveToFirst's result is ignored.
+        // this returns null.
         return cursor!!.use {
             val columnIndexName = it.getColumnIndexOrThrow(projection[0])
-            it.moveToFirst()
-            it.getString(columnIndexName)
+            if (it.moveToFirst()) it.getString(columnIndexName) else null
         }
     }
 
