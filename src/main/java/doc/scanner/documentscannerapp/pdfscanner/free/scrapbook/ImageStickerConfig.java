@@ -22,7 +22,7 @@ public class ImageStickerConfig implements StickerConfigInterface {
 
     @Override
     public STICKER_TYPE getType() {
-        return STICKER_TYPE.IMAGE;
+        return stickerType;
     }
 
     public Bitmap getBitmapImage(){
