@@ -19,6 +19,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.models.ImageToPDFOptions;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -46,6 +47,7 @@ public class CreatePdf {
     }
 
     private static boolean create(ImageToPDFOptions options, String path) {
+        FileOutputStream out = null;
         try {
             new File(path).getParentFile().mkdirs();
             Rectangle pageSize = new Rectangle(getPageSize(options.getPageSize()));
@@ -53,7 +55,8 @@ public class CreatePdf {
             pageSize.setBackgroundColor(new BaseColor(Color.red(pageColor), Color.green(pageColor), Color.blue(pageColor)));
             Document document = new Document(pageSize, options.getMarginLeft(), options.getMarginRight(),
                     options.getMarginTop(), options.getMarginBottom());
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
+            out = new FileOutputStream(path);
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             if (options.isPasswordProtected()) {
                 writer.setEncryption(null, options.getMasterPwd().getBytes(),
                         PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
@@ -90,6 +93,12 @@ public class CreatePdf {
             return true;
         } catch (Exception e) {
             Log.e("CreatePdf", "CreatePdfInitialize", e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             new File(path).delete();
             return false;
         }
