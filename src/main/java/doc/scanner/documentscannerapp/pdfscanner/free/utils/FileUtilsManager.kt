@@ -143,8 +143,9 @@ object FileUtilsManager {
      */
     fun isTextAvailable(filePath: String): Boolean {
         var text = ""
+        var reader: PdfReader? = null
         try {
-            val reader = PdfReader(filePath)
+            reader = PdfReader(filePath)
             reader.numberOfPages
             for (pageNum in 1..1) {
                 val parse = PdfTextExtractor.getTextFromPage(reader, pageNum)
@@ -154,6 +155,8 @@ object FileUtilsManager {
             return text.length > 0
         } catch (e: java.lang.Exception) {
             println(e)
+        } finally {
+            reader?.close()
         }
         return false
     }
@@ -164,16 +167,18 @@ object FileUtilsManager {
         val newFile = File(destinationPath)
         try {
             val input: InputStream = FileInputStream(oldFile)
-            val output: OutputStream = FileOutputStream(newFile)
-            val buf = ByteArray(1024)
-            var len: Int
-            // read returns -1 at end of stream, which ends the loop; partial reads write only len
-            // bytes.
-            while (input.read(buf).also { len = it } > 0) {
-                output.write(buf, 0, len)
+            input.use {
+                val output: OutputStream = FileOutputStream(newFile)
+                output.use {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    // read returns -1 at end of stream, which ends the loop; partial reads write only len
+                    // bytes.
+                    while (input.read(buf).also { len = it } > 0) {
+                        output.write(buf, 0, len)
+                    }
+                }
             }
-            input.close()
-            output.close()
             Toast.makeText(context, "File copied", Toast.LENGTH_SHORT).show()
         } catch (exp: IOException) {
             exp.printStackTrace()
@@ -287,7 +292,9 @@ object FileUtilsManager {
             val pdfiumCore = PdfiumCore(context)
             // The document is opened only to probe it. PdfPasswordException is caught before
             // IOException so that protected files get their own message.
-            pdfiumCore.newDocument(context.contentResolver.openFileDescriptor(fileUri, "r"))
+            context.contentResolver.openFileDescriptor(fileUri, "r").use { fd ->
+                pdfiumCore.closeDocument(pdfiumCore.newDocument(fd))
+            }
 
             if (PrintHelper.systemSupportsPrint()) {
                 val printManager: PrintManager? = context.getSystemService(Context.PRINT_SERVICE) as? PrintManager
@@ -350,14 +357,16 @@ object FileUtilsManager {
         try {
             val tempFile = File(context?.cacheDir, "temp_file")
             val inputStream: InputStream? = context?.contentResolver?.openInputStream(uri!!)
-            val outputStream = FileOutputStream(tempFile)
-            val buffer = ByteArray(1024)
-            var bytesRead: Int?
-            while ((inputStream?.read(buffer).also { bytesRead = it!! })!! != -1) {
-                outputStream.write(buffer, 0, bytesRead!!)
+            inputStream.use {
+                val outputStream = FileOutputStream(tempFile)
+                outputStream.use {
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int?
+                    while ((inputStream?.read(buffer).also { bytesRead = it!! })!! != -1) {
+                        outputStream.write(buffer, 0, bytesRead!!)
+                    }
+                }
             }
-            inputStream?.close()
-            outputStream.close()
             filePath = tempFile.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
