@@ -27,7 +27,7 @@ public class Helper {
             }
             ViewGroup.LayoutParams params = myListView.getLayoutParams();
             // Dividers sit only between rows, so there is one fewer than there are rows.
-            params.height = totalHeight + (myListView.getDividerHeight() * (myeListAdapter.getCount() - 1));
+            params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myeListAdapter.getCount() - 1));
             myListView.setLayoutParams(params);
             Log.i("height of listItem:", String.valueOf(totalHeight));
         }
