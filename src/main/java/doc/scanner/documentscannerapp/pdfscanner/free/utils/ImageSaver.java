@@ -63,7 +63,7 @@ public class ImageSaver {
             e.printStackTrace();
             imagePath = null;
         }
-        addImageToGallery(context, imagePath, title, "");
+        if (imagePath != null) addImageToGallery(context, imagePath, title, "");
         return imagePath;
     }
 
