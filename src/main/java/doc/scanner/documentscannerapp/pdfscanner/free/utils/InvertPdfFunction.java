@@ -19,6 +19,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.Listeners.OnPDFCreatedInte
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Makes a colour-inverted copy of a PDF: each page is rendered to an image with the app's PDF
@@ -45,11 +46,13 @@ public class InvertPdfFunction {
 
     private static boolean invert(PdfiumCore pdfiumCore, String path, String outPath) {
         PdfDocument source = null;
+        FileOutputStream out = null;
         try {
             source = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY));
             Document document = new Document();
             document.setMargins(0, 0, 0, 0);
-            PdfWriter.getInstance(document, new FileOutputStream(outPath));
+            out = new FileOutputStream(outPath);
+            PdfWriter.getInstance(document, out);
             for (int i = 0; i < pdfiumCore.getPageCount(source); i++) {
                 pdfiumCore.openPage(source, i);
                 int pointWidth = pdfiumCore.getPageWidthPoint(source, i);
@@ -85,6 +88,12 @@ public class InvertPdfFunction {
             return true;
         } catch (Exception e) {
             Log.e("InvertPdfFunction", "invertPdfFiles", e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             new File(outPath).delete();
             return false;
         } finally {
