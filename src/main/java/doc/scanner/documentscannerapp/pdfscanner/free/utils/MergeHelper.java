@@ -116,6 +116,12 @@ public class MergeHelper implements MergeFilesListener {
     @Override
     public void resetValues(boolean success, String path) {
         Log.e("ENTER HERE", path);
+        if (!success) {
+            if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
+                mMaterialDialog.dismiss();
+            }
+            return;
+        }
         // The completion screen opens only while the mergeStarted progress dialog is still
         // showing. It finishes this activity so Back does not return here.
         if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
@@ -130,7 +136,7 @@ public class MergeHelper implements MergeFilesListener {
             mActivity.finish();
 
         }
-        // Shown whatever the value of success.
+        // Shown only after a successful merge.
         StringUtils.getInstance().getSnackbarwithAction(mActivity, R.string.success).setAction("VIEW", view -> mFileUtils.openFile(path, FileUtils.FileType.e_PDF)).show();
     }
 
