@@ -40,24 +40,44 @@ public class MergePdf {
 
     private static boolean merge(String outputPath, boolean isPasswordProtected, String password, String masterPassword,
                                  ArrayList<SelectFilePojo> files) {
+        FileOutputStream out = null;
+        Document document = null;
+        PdfReader reader = null;
         try {
             new File(outputPath).getParentFile().mkdirs();
-            Document document = new Document();
-            PdfCopy copy = new PdfCopy(document, new FileOutputStream(outputPath));
+            document = new Document();
+            out = new FileOutputStream(outputPath);
+            PdfCopy copy = new PdfCopy(document, out);
             if (isPasswordProtected) {
                 copy.setEncryption(password.getBytes(), masterPassword.getBytes(),
                         PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
             }
             document.open();
             for (SelectFilePojo file : files) {
-                PdfReader reader = new PdfReader(file.getFilepath());
+                reader = new PdfReader(file.getFilepath());
                 copy.addDocument(reader);
                 reader.close();
+                reader = null;
             }
             document.close();
             return true;
         } catch (Exception e) {
             Log.e("MergePdf", "mergerPdf", e);
+            if (reader != null) {
+                reader.close();
+            }
+            if (document != null && document.isOpen()) {
+                try {
+                    document.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
             new File(outputPath).delete();
             return false;
         }
