@@ -99,9 +99,12 @@ public class PDFEncryptionUtility {
     }
 
     private boolean encrypt(String path, String outPath, String password) {
+        PdfReader reader = null;
+        FileOutputStream out = null;
         try {
-            PdfReader reader = new PdfReader(path);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outPath));
+            reader = new PdfReader(path);
+            out = new FileOutputStream(outPath);
+            PdfStamper stamper = new PdfStamper(reader, out);
             stamper.setEncryption(password.getBytes(), password.getBytes(),
                     PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
             stamper.close();
@@ -109,23 +112,40 @@ public class PDFEncryptionUtility {
             return true;
         } catch (Exception e) {
             Log.e("PDFEncryptionUtility", "setPasswordModule", e);
+            closeQuietly(reader, out);
             new File(outPath).delete();
             return false;
         }
     }
 
     private boolean decrypt(String path, String outName, String password) {
+        PdfReader reader = null;
+        FileOutputStream out = null;
         try {
             // A stamper writes the file plain unless it is given an encryption.
-            PdfReader reader = new PdfReader(path, password.getBytes());
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outName));
+            reader = new PdfReader(path, password.getBytes());
+            out = new FileOutputStream(outName);
+            PdfStamper stamper = new PdfStamper(reader, out);
             stamper.close();
             reader.close();
             return true;
         } catch (Exception e) {
             Log.e("PDFEncryptionUtility", "removePassword", e);
+            closeQuietly(reader, out);
             new File(outName).delete();
             return false;
+        }
+    }
+
+    private static void closeQuietly(PdfReader reader, FileOutputStream out) {
+        if (reader != null) {
+            reader.close();
+        }
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
