@@ -19,6 +19,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Turns every page of a PDF by an angle the user picks.
@@ -64,20 +65,32 @@ public class PDFRotationUtils {
     }
 
     private boolean rotatePdf(String sourceFilePath, String outPath, int angle) {
+        PdfReader reader = null;
+        FileOutputStream out = null;
         try {
-            PdfReader reader = new PdfReader(sourceFilePath);
+            reader = new PdfReader(sourceFilePath);
             for (int i = 1; i <= reader.getNumberOfPages(); i++) {
                 PdfDictionary page = reader.getPageN(i);
                 PdfNumber rotation = page.getAsNumber(PdfName.ROTATE);
                 int current = rotation == null ? 0 : rotation.intValue();
                 page.put(PdfName.ROTATE, new PdfNumber((current + angle) % 360));
             }
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outPath));
+            out = new FileOutputStream(outPath);
+            PdfStamper stamper = new PdfStamper(reader, out);
             stamper.close();
             reader.close();
             return true;
         } catch (Exception e) {
             Log.e("PDFRotationUtils", "rotatePages", e);
+            if (reader != null) {
+                reader.close();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             new File(outPath).delete();
             return false;
         }
