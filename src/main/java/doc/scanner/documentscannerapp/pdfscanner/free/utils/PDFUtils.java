@@ -78,6 +78,7 @@ public class PDFUtils {
 
     private boolean compress(String inputPath, String outputPath, int quality, String password, boolean encrypted) {
         PdfReader reader = null;
+        FileOutputStream out = null;
         try {
             reader = encrypted && password != null ? new PdfReader(inputPath, password.getBytes()) : new PdfReader(inputPath);
             for (int i = 0; i < reader.getXrefSize(); i++) {
@@ -87,7 +88,8 @@ public class PDFUtils {
                 }
             }
             reader.removeUnusedObjects();
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputPath));
+            out = new FileOutputStream(outputPath);
+            PdfStamper stamper = new PdfStamper(reader, out);
             if (encrypted && password != null) {
                 // As in the app's other encrypted copies: one password for user and owner.
                 stamper.setEncryption(password.getBytes(), password.getBytes(),
@@ -101,6 +103,12 @@ public class PDFUtils {
             new File(outputPath).delete();
             return false;
         } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (reader != null) {
                 reader.close();
             }
