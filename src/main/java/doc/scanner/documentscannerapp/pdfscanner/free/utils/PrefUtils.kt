@@ -182,9 +182,9 @@ object PrefUtils {
             val max = if (favorites.size == 1) {
                 favorites.size - 0
             } else {
-                favorites.size - 1
+                favorites.size
             }
-            for (i in 0 until max) {
+            for (i in max - 1 downTo 0) {
                 if (product.path == favorites[i].path) {
                     favorites.removeAt(i)
                     Toast.makeText(context, "File removed", Toast.LENGTH_SHORT).show()
@@ -246,9 +246,9 @@ object PrefUtils {
             val max = if (recentFilelist.size == 1) {
                 recentFilelist.size - 0
             } else {
-                recentFilelist.size - 1
+                recentFilelist.size
             }
-            for (i in 0 until max) {
+            for (i in max - 1 downTo 0) {
                 if (file.path == recentFilelist[i].path) {
                     recentFilelist.removeAt(i)
                 }
