@@ -32,19 +32,18 @@ public class PrintDocumentAdapterHelper extends PrintDocumentAdapter {
     @Override
     public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback writeResultCallback) {
         try {
-            InputStream input = new FileInputStream(mFile.getAbsolutePath());
-            OutputStream output = new FileOutputStream(destination.getFileDescriptor());
-            byte[] buf = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = input.read(buf)) > 0) {
-                output.write(buf, 0, bytesRead);
+            try (InputStream input = new FileInputStream(mFile.getAbsolutePath());
+                 OutputStream output = new FileOutputStream(destination.getFileDescriptor())) {
+                byte[] buf = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = input.read(buf)) > 0) {
+                    output.write(buf, 0, bytesRead);
+                }
             }
             writeResultCallback.onWriteFinished(new PageRange[]{
                     PageRange.ALL_PAGES});
-            input.close();
-            output.close();
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            writeResultCallback.onWriteFailed(e.getMessage());
         }
     }
 
