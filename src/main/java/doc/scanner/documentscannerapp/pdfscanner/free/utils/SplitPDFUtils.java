@@ -9,6 +9,7 @@ import com.itextpdf.text.pdf.PdfReader;
 
 import doc.scanner.documentscannerapp.pdfscanner.free.R;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -57,13 +58,20 @@ public class SplitPDFUtils {
                     continue;
                 }
                 String outPath = base + "_" + part + ext;
+                FileOutputStream out = new FileOutputStream(outPath);
                 Document document = new Document();
-                PdfCopy copy = new PdfCopy(document, new FileOutputStream(outPath));
-                document.open();
-                for (int page = from; page <= to; page++) {
-                    copy.addPage(copy.getImportedPage(reader, page));
+                try {
+                    PdfCopy copy = new PdfCopy(document, out);
+                    document.open();
+                    for (int page = from; page <= to; page++) {
+                        copy.addPage(copy.getImportedPage(reader, page));
+                    }
+                    document.close();
+                } catch (Exception e) {
+                    out.close();
+                    new File(outPath).delete();
+                    throw e;
                 }
-                document.close();
                 outputPaths.add(outPath);
             }
         } catch (Exception e) {
