@@ -50,17 +50,19 @@ public class TextToPDFUtils {
                 new BaseColor(Color.red(fontColor), Color.green(fontColor), Color.blue(fontColor)));
 
         Document document = new Document(pageSize);
-        PdfWriter.getInstance(document, new FileOutputStream(outPath));
-        document.addTitle(options.getFileName());
-        document.open();
-        try (InputStream input = mActivity.getContentResolver().openInputStream(options.getInFileUri());
-             BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                // An empty paragraph takes no room, so a blank line is written as one space.
-                document.add(new Paragraph(line.isEmpty() ? " " : line, font));
+        try (FileOutputStream out = new FileOutputStream(outPath)) {
+            PdfWriter.getInstance(document, out);
+            document.addTitle(options.getFileName());
+            document.open();
+            try (InputStream input = mActivity.getContentResolver().openInputStream(options.getInFileUri());
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // An empty paragraph takes no room, so a blank line is written as one space.
+                    document.add(new Paragraph(line.isEmpty() ? " " : line, font));
+                }
             }
+            document.close();
         }
-        document.close();
     }
 }
