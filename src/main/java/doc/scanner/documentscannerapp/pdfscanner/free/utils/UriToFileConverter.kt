@@ -21,7 +21,7 @@ object UriToFileConverter {
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) name = cursor.getString(0)
         }
-        val file = File(context.cacheDir, name ?: (uri.lastPathSegment ?: "document") + ".pdf")
+        val file = File(context.cacheDir, File(name ?: (uri.lastPathSegment ?: "document") + ".pdf").name)
         return try {
             val input = context.contentResolver.openInputStream(uri) ?: return null
             input.use { FileOutputStream(file).use { output -> it.copyTo(output) } }
