@@ -30,6 +30,7 @@ import doc.scanner.documentscannerapp.pdfscanner.free.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Stamps a text watermark across every page of a PDF, as set in the add_watermark_dialog_app
@@ -116,9 +117,12 @@ public class WatermarkUtils {
      * The text is centred on each page; the colour's alpha becomes the text's opacity.
      */
     private boolean stamp(String path, String outPath, String watermark, Font font, int color, int rotation) {
+        PdfReader reader = null;
+        FileOutputStream out = null;
         try {
-            PdfReader reader = new PdfReader(path);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outPath));
+            reader = new PdfReader(path);
+            out = new FileOutputStream(outPath);
+            PdfStamper stamper = new PdfStamper(reader, out);
             font.setColor(new BaseColor(Color.red(color), Color.green(color), Color.blue(color)));
             PdfGState state = new PdfGState();
             state.setFillOpacity(Color.alpha(color) / 255f);
@@ -136,6 +140,15 @@ public class WatermarkUtils {
             return true;
         } catch (Exception e) {
             Log.e("WatermarkUtils", "setWatermark", e);
+            if (reader != null) {
+                reader.close();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             new File(outPath).delete();
             return false;
         }
