@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import doc.scanner.documentscannerapp.pdfscanner.free.db.FileRepository
 import doc.scanner.documentscannerapp.pdfscanner.free.db.ModelFile
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -56,6 +57,9 @@ class FileViewModel(
     var mutArrFolderList = ArrayList<ModelFile>()
 
     val mutArrDocuments = MutableLiveData<ArrayList<ModelFile>>()
+
+    private var allFilesJob: Job? = null
+    private var documentsJob: Job? = null
 
 
     suspend fun insertFile(file: ModelFile) {
@@ -128,8 +132,8 @@ class FileViewModel(
 
     fun getAllFiles(isAscending: Boolean, sortedType: String) = viewModelScope.launch {
         // collectLatest cancels the block for an older list when a newer one arrives, so only the
-        // latest list is published. Each call starts another collector that runs until the
-        // ViewModel is cleared.
+        // latest list is published. Each call cancels the collector started by the previous
+        // call.
         repository.getAllFiles(isAscending, sortedType).collectLatest { list ->
             val newArr = ArrayList<ModelFile>()
             newArr.clear()
@@ -152,7 +156,7 @@ class FileViewModel(
             // emission publishes a fresh ArrayList rather than changing the previous one.
             arrAllFile.value = newArr
         }
-    }
+    }.also { allFilesJob?.cancel(); allFilesJob = it }
 
     fun getAllDocuments(isAscending: Boolean, sortedType: String, type: String) =
         viewModelScope.launch {
@@ -178,7 +182,7 @@ class FileViewModel(
                 }
                 mutArrDocuments.value = newArr
             }
-        }
+        }.also { documentsJob?.cancel(); documentsJob = it }
 
     fun getFavoriteFiles() = viewModelScope.launch {
         repository.getFavoriteList().collectLatest { list ->
