@@ -105,7 +105,7 @@ class OptionBottomSheetDialog(val file: ModelFile,
         val size = Formatter.formatShortFileSize(context, file.size)
 
         // A stored size of zero falls back to the size on disk
-        if (size == "0 B") {
+        if (file.size == 0L) {
             // File.length() returns 0 for a missing file, so the line still reads "0 B" then.
             val size2 = Formatter.formatShortFileSize(context, File(file.path.toString()).length()).toString()
             binding.tvDateTime.text = FileUtilsManager.formatDateToHumanReadable(file.time).toString() + " | " + size2
@@ -280,10 +280,11 @@ class OptionBottomSheetDialog(val file: ModelFile,
         val etRename = dialog.findViewById<EditText>(R.id.et_rename)
         val ivClose = dialog.findViewById<ImageView>(R.id.iv_close)
         val llNoValue = dialog.findViewById<LinearLayout>(R.id.ll_no_value)
-        // For "scan.pdf" this gives parts[0] = "scan" and parts[1] = "pdf". The editor shows only
-        // the text before the first dot, and the new name re-appends parts[1] as the extension.
-        val parts = file.name.toString().split(".")
-        etRename.setText(parts[0])
+        // For "my.scan.pdf" this gives baseName = "my.scan" and ext = ".pdf". The editor shows
+        // the text before the last dot, and the new name re-appends ext as the extension.
+        val baseName = file.name.toString().substringBeforeLast(".")
+        val ext = if (file.name.toString().contains(".")) "." + file.name.toString().substringAfterLast(".") else ""
+        etRename.setText(baseName)
         etRename.requestFocus()
         ivClose.setOnClickListener {
             etRename.setText("")
@@ -305,7 +306,7 @@ class OptionBottomSheetDialog(val file: ModelFile,
                 llNoValue.visibility = View.VISIBLE
             } else {
                 // The listener gets the new name before the file on disk is renamed.
-                onPdfOptionInterface?.onRenameClick((etRename.text).toString() + "." + parts[1])
+                onPdfOptionInterface?.onRenameClick((etRename.text).toString() + ext)
                 llNoValue.visibility = View.GONE
                 dialog.dismiss()
                 // Every field but the name is copied, so model.path is still the old path. The
@@ -313,7 +314,7 @@ class OptionBottomSheetDialog(val file: ModelFile,
                 // path.
                 val model = ModelFile(
                     file.id,
-                    (etRename.text).toString() + "." + parts[1],
+                    (etRename.text).toString() + ext,
                     file.path,
                     file.time,
                     file.fileType,
@@ -328,15 +329,14 @@ class OptionBottomSheetDialog(val file: ModelFile,
                 val parentPath = file.path.toString().replace("/" + file.name, "")
                 val parent = File(parentPath)
                 // The disk rename and the database update both run only if the parent folder
-                // exists. The database update also runs when the old file is absent.
+                // exists. The database update runs only when the disk rename succeeds.
                 if (parent.exists()) {
                     val file1 = File(parent, file.name.toString())
-                    val file2 = File(parent, (etRename.text).toString() + "." + parts[1])
-                    if (file1.exists()) {
-                        file1.renameTo(file2)
-                    }
-                    CoroutineScope(Dispatchers.Main).launch {
-                        viewModel.renameRecentFile(model.path.toString(),model.name,model.id)
+                    val file2 = File(parent, (etRename.text).toString() + ext)
+                    if (file1.exists() && file1.renameTo(file2)) {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            viewModel.renameRecentFile(model.path.toString(),model.name,model.id)
+                        }
                     }
                 }
             }
