@@ -173,12 +173,10 @@ public class InvertActivity extends AppCompatActivity implements ClickListener, 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this change. A deletion (0) hides
-                // the clear icon and a single typed character shows it. A paste of several
-                // characters leaves the icon as it was.
-                if (count == 0) {
+                // The clear icon is shown whenever the field holds any text.
+                if (s.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (count == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
             }
