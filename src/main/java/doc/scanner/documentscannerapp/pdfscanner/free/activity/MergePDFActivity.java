@@ -171,12 +171,10 @@ public class MergePDFActivity extends AppCompatActivity implements ClickListener
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters just inserted. Typing one character shows the
-                // clear icon, any deletion hides it, and inserting several characters at once
-                // leaves the icon unchanged.
-                if (i2 == 0) {
+                // The clear icon is shown whenever the field holds any text.
+                if (charSequence.length() == 0) {
                     iv_clear_txt.setVisibility(View.INVISIBLE);
-                } else if (i2 == 1) {
+                } else {
                     iv_clear_txt.setVisibility(View.VISIBLE);
                 }
             }
