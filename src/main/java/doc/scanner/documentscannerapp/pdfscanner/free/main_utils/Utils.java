@@ -35,7 +35,6 @@ import doc.scanner.documentscannerapp.pdfscanner.free.models.DBModel_New;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ public class Utils {
                 // pattern test and gets the toast.
                 if (et_emailId.getText().toString().equals("")) {
                     dialog.dismiss();
-                } else if (!et_emailId.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (!et_emailId.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     Toast.makeText(ac, "Invalid email address", Toast.LENGTH_SHORT).show();
                 } else {
                     // "PDF" selects the unencrypted writer. provide_share true opens a chooser
@@ -282,9 +281,10 @@ public class Utils {
                 try {
                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                     bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(dbmn.getImgPath()), null, bitmapOptions);
-                    bitmapList.add(bitmap);
-                } catch (FileNotFoundException e) {
+                    try (FileInputStream inputStream = new FileInputStream(dbmn.getImgPath())) {
+                        bitmapList.add(BitmapFactory.decodeStream(inputStream, null, bitmapOptions));
+                    }
+                } catch (IOException e) {
                     // A missing image file ends the task with this exception instead of skipping
                     // the page.
                     throw new RuntimeException(e);
