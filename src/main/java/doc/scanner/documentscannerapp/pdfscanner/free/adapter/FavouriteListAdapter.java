@@ -148,6 +148,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
 
             Log.d("TAG", "onBindViewHolder: " + dbmn.getName());
             holder.txtGroupName.setText(dbmn.getName());
+            holder.txtGroupDate.setVisibility(View.VISIBLE);
             holder.txtGroupDate.setText(dbmn.getDate());
             // The page count is read from the database on every bind.
             holder.txtGroupPage.setText(dbHelper.getDocumentPagesNumber(dbmn.getId(), dbmn.getMainId(), dbmn.getSubId()) + " Page");
