@@ -257,6 +257,25 @@ public class FilesJobsTest {
         AppDriver.waitUntil(() -> budget.equals(shownFile(tab).getPath()));
     }
 
+    @Test
+    public void renameKeepsTheDotsOfTheNameAndThePdfExtension() throws Exception {
+        File scan = devicePdf("Download/my.scan.pdf", 1, null);
+        FileListFragment tab = openAllFiles();
+        AppDriver.waitUntil(() -> tab.getFileListAdapter().getItemCount() == 1);
+
+        View sheet = fileOptions(tab);
+        ((ViewGroup) sheet.findViewById(R.id.tv_name).getParent().getParent()).getChildAt(2).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText name = rename.findViewById(R.id.et_rename);
+        assertEquals("my.scan", name.getText().toString());
+        name.setText("budget");
+        rename.findViewById(R.id.btn_ok).performClick();
+        File budget = new File(storage, "Download/budget.pdf");
+        AppDriver.waitUntil(() -> "budget.pdf".equals(shownFile(tab).getName()));
+        assertTrue(budget.exists() && !scan.exists());
+        assertEquals(List.of("budget.pdf"), shownNames(tab.binding.rvFile));
+    }
+
     // ---- rules and error paths
 
     @Test
