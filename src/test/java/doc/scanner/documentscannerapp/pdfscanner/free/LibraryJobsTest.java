@@ -505,6 +505,30 @@ public class LibraryJobsTest {
         assertEquals("1 Page", rowText(main, "Receipt", R.id.tv_group_page));
     }
 
+    @Test
+    public void aDocumentIsMovedIntoTheFolderThatBackReturnsTo() throws Exception {
+        document(DBHelper_New.TABLE_MAIN, "Receipt", 0, 0, 1);
+        int bills = folder(DBHelper_New.TABLE_MAIN, "Bills", 0, 0);
+        assertTrue(bills != folder(DBHelper_New.TABLE_SUB, "2026", bills, 0));
+        Activity main = AppDriver.launch();
+        more(main, "Receipt");
+        tap(R.id.rl_move_folder);
+        MoveGroupActivity move = AppDriver.next(MoveGroupActivity.class);
+        AppDriver.settle();
+        RecyclerView folders = laidOut((RecyclerView) move.findViewById(R.id.mRecyclerView));
+        folders.getChildAt(0).performClick();
+        laidOut(folders).getChildAt(0).performClick();
+        back(move);
+        assertEquals("Home > Bills > ", text(move, R.id.txtSubTitle));
+        AppDriver.click(move, R.id.btnMoveHere);
+        returnTo(main);
+
+        assertEquals(List.of("Bills"), names(main));
+        row(main, "Bills").findViewById(R.id.rl_group).performClick();
+        assertEquals(List.of("2026", "Receipt"), names(main));
+        assertEquals("Receipt", db.getSubData(bills, 0).get(1).getName());
+    }
+
     // 9. Delete a document; the trash
 
     @Test
