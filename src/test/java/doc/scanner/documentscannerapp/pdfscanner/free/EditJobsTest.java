@@ -588,6 +588,28 @@ public class EditJobsTest {
     }
 
     @Test
+    public void anAdjustedPageKeepsItsAdjustmentWhenMoved() throws Exception {
+        EditActivity edit = openEditor("ALPHA", "BETA", "GAMMA");
+        AppDriver.click(edit, R.id.linearMainAdjust);
+        AppDriver.click(edit, R.id.imgBrightness);
+        ((Slider) edit.findViewById(R.id.mSliderAdjust)).setValue(40f);
+        AppDriver.idle(0);
+        draw(edit);
+        AppDriver.click(edit, R.id.linearRearrange);
+        RearrangePageActivity rearrange = AppDriver.next(RearrangePageActivity.class);
+        drag(rearrange, 0, 2);
+        AppDriver.click(rearrange, R.id.imgSave);
+        returnTo(edit, rearrange);
+        // back in the adjust panel, which shows BETA, now first, then saved from there
+        AppDriver.click(edit, R.id.linearMainAdjust);
+        saveDocument(edit);
+        assertEquals(0, changed(savedPage(0), pages.get(1)));
+        assertEquals(0, changed(savedPage(1), pages.get(2)));
+        // ALPHA, now last, with its paper darkened by brightness 40 to 167
+        assertEquals(167, Color.red(savedPage(2).getPixel(5, 5)), 6);
+    }
+
+    @Test
     public void deletingAPageRemovesItsRow() throws IOException {
         EditActivity edit = openEditor("ALPHA", "BETA");
         AppDriver.click(edit, R.id.llMore);
