@@ -205,6 +205,19 @@ public class ExportJobsTest {
     }
 
     @Test
+    public void theDocumentScreenSharesTheUncompressedPdfWhenCompressIsTappedButNoLevelChosen() throws Exception {
+        GroupDocumentActivity group = documentScreen(AppDriver.launch());
+        AppDriver.click(group, R.id.iv_doc_more);
+        tap(R.id.rl_share);
+        tap(R.id.tx_compress);
+        tap(R.id.btnShare);
+
+        Uri uri = chosen(shadowOf(group).getNextStartedActivityForResult().intent).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.getPath().endsWith("/Receipt.pdf"));
+        assertEquals(2, new PdfReader(read(uri)).getNumberOfPages());
+    }
+
+    @Test
     public void theDocumentScreenSharesThePagesAsJpgImages() throws Exception {
         GroupDocumentActivity group = documentScreen(AppDriver.launch());
         AppDriver.click(group, R.id.iv_doc_more);
@@ -305,6 +318,19 @@ public class ExportJobsTest {
         shadowOf(done).receiveResult(shadowOf(done).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         long bytes = Constant.currentGroupList_new.stream().mapToLong(row -> new File(row.getImgPath()).length()).sum();
         assertEquals(FileUtils.readableFileSize(bytes), AppDriver.next(ShareCompletionActivity.class).getIntent().getStringExtra("size"));
+    }
+
+    @Test
+    public void theCompletionScreenSharesTheUncompressedPdfWhenCompressIsTappedButNoLevelChosen() throws Exception {
+        DocumentCompletionShare done = completionScreen();
+        AppDriver.click(done, R.id.txtShare);
+        tap(R.id.tx_compress);
+        tap(R.id.btnShare);
+        AppDriver.waitUntil(() -> shadowOf(done).peekNextStartedActivityForResult() != null);
+
+        Uri uri = chosen(shadowOf(done).getNextStartedActivityForResult().intent).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.getPath().endsWith("/Receipt.pdf"));
+        assertEquals(2, new PdfReader(read(uri)).getNumberOfPages());
     }
 
     // 2. Save to a chosen folder
@@ -414,6 +440,27 @@ public class ExportJobsTest {
             AppDriver.waitUntil(() -> !ShadowPrintManager.jobs.isEmpty());
             assertEquals(2 - row, new PdfReader(ShadowPrintManager.spool(new File(storage, row + ".pdf"))).getNumberOfPages());
         }
+    }
+
+    @Test
+    public void favouritesSaveALockedDocumentsPagesToTheGalleryOnceItsPasswordIsEntered() throws Exception {
+        DBHelper_New db = new DBHelper_New(AppDriver.app());
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, "favourite", 1, 1, 0, 0);
+        db.updateStatusFolderDoc(DBHelper_New.TABLE_MAIN, DBHelper_New.KEY_LOCK, 1, 1, 0, 0);
+        AppDriver.app().getSharedPreferences("MyPref", 0).edit().putString(Constant.KEY_PASSWORD, "4321").commit();
+        FavouriteActivity favourites = favourites(AppDriver.launch());
+        RecyclerView list = favourites.findViewById(R.id.mRecyclerView);
+        AppDriver.layOut(list);
+        list.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        type(R.id.edtPassword, "4321");
+        tap(R.id.btnOk);
+        tap(R.id.rl_save_to_gallery);
+        type(R.id.edtPassword, "4321");
+        tap(R.id.btnOk);
+        AppDriver.waitUntil(() -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        String[] saved = new File(appFolder, "Images").list();
+        assertEquals(2, saved == null ? 0 : saved.length);
     }
 
     // 4. Email
