@@ -1721,7 +1721,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 if (binding.linearAdjust.visibility == View.VISIBLE) {
                     val anim =
                         AnimationUtils.loadAnimation(applicationContext, R.anim.down)
-                    anim.setAnimationListener(EditActivityImageListAdapterOnBindViewHolder11(this@EditActivity))
+                    anim.setAnimationListener(AdjustPanelAnimationListener(this@EditActivity))
                     binding.linearAdjust.startAnimation(anim)
                 }
                 false

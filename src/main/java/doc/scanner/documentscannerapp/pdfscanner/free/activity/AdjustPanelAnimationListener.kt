@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class EditActivityImageListAdapterOnBindViewHolder11(private val activity: EditActivity):
+class AdjustPanelAnimationListener(private val activity: EditActivity):
     Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
     }
