@@ -1853,7 +1853,7 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
                 .showInterstitialAd(
                     activity!!,
                     null,
-                    EditActivityAddImageToPdfDocumentsOnPostExecute1(this, this@EditActivity)
+                    AddImageToPdfDocumentsAdsCallback(this, this@EditActivity)
                 )
         }
     }

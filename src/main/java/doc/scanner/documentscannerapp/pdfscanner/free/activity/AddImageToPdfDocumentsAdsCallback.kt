@@ -7,7 +7,7 @@ import com.example.customview.InterstitialAdHelper
  * Whether the ad fails or is shown, the dialog is dismissed and the activity finishes; a null
  * dialog throws.
  */
-class EditActivityAddImageToPdfDocumentsOnPostExecute1  (private val documents: EditActivity.AddImageToPdfDocuments, private val activity: EditActivity):
+class AddImageToPdfDocumentsAdsCallback  (private val documents: EditActivity.AddImageToPdfDocuments, private val activity: EditActivity):
     InterstitialAdHelper.InterstitialAdsCallBack {
     override fun onFail() {
         val dialog: AlertDialog = documents.dialog!!
