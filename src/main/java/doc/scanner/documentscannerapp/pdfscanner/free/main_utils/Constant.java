@@ -356,7 +356,7 @@ public class Constant {
         void onCallBack(boolean isOk);
     }
 
-    public static void showBottomDialog(Activity activity, boolean isEditScreen,boolean isHideCheckbox, String titleTxt, String contentTxt, String confirmTxt, BottomDialogListener listener){
+    public static void showBottomDialog(Activity activity, boolean isEditScreen,boolean isShowCheckbox, String titleTxt, String contentTxt, String confirmTxt, BottomDialogListener listener){
         BottomSheetDialog bottomDialog = new BottomSheetDialog(activity);
         if(isEditScreen){
             bottomDialog.setContentView(R.layout.dialog_dark_bottom);
@@ -368,7 +368,7 @@ public class Constant {
         TextView txtCancel = bottomDialog.findViewById(R.id.txtCancel);
         TextView txtOK = bottomDialog.findViewById(R.id.txtOK);
         CheckBox mCheckBoxTrash = bottomDialog.findViewById(R.id.mCheckBoxTrash);
-        if(!isHideCheckbox){
+        if(!isShowCheckbox){
             mCheckBoxTrash.setVisibility(View.GONE);
         }
 
@@ -388,7 +388,7 @@ public class Constant {
         bottomDialog.show();
     }
 
-    public static void showBottomEXITDialog(Activity activity, boolean isEditScreen,boolean isHideCheckbox, String titleTxt, String contentTxt, String confirmTxt, BottomDialogListener listener){
+    public static void showBottomEXITDialog(Activity activity, boolean isEditScreen,boolean isShowCheckbox, String titleTxt, String contentTxt, String confirmTxt, BottomDialogListener listener){
         BottomSheetDialog bottomDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         bottomDialog.setContentView(R.layout.bottom_navigation_exit);
         Objects.requireNonNull(bottomDialog.getWindow()).setNavigationBarColor(ContextCompat.getColor(activity, R.color.ads_bg_color));
