@@ -125,21 +125,10 @@ class AdsHelper {
                 isLanguageNative = true
                 val adLoader = AdLoader.Builder(context, adId)
                     .forNativeAd { unifiedNativeAd -> mLanguageNative = unifiedNativeAd }
-                    .withAdListener(PreLoadLanguageAdListener2())
+                    .withAdListener(PreLoadLanguageAdListener())
                     .build()
                 adLoader.loadAd(AdRequest.Builder().build())
             }
-        }
-    }
-
-    private inner class PreLoadLanguageAdListener2 : AdListener() {
-        override fun onAdLoaded() { // do nothing ...
-        }
-
-        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-            super.onAdFailedToLoad(loadAdError)
-            isLanguageNative = false
-            mLanguageNative = null
         }
     }
 
