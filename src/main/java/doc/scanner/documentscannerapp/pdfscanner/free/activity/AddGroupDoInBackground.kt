@@ -359,9 +359,6 @@ class AddGroupDoInBackground(private val editActivity: EditActivity) {
                                 }
                                 dbModelNew.mainId = tempMainId
                                 dbModelNew.subId = tempSubId
-                                // The folder record and the page rows below both use
-                                // tempMainId.
-                                dbModelNew.mainId = tempMainId
                                 dbModelNew.type = "document"
                                 dbModelNew.name = group_name
                                 dbModelNew.date =
