@@ -179,12 +179,7 @@ object PrefUtils {
     fun removeBookmark(context: Context?, product: ModelFile) {
         val favorites = getBookmarkFile(context)
         if (favorites != null) {
-            val max = if (favorites.size == 1) {
-                favorites.size - 0
-            } else {
-                favorites.size
-            }
-            for (i in max - 1 downTo 0) {
+            for (i in favorites.size - 1 downTo 0) {
                 if (product.path == favorites[i].path) {
                     favorites.removeAt(i)
                     Toast.makeText(context, "File removed", Toast.LENGTH_SHORT).show()
@@ -243,12 +238,7 @@ object PrefUtils {
     fun removeRecentFile(context: Context?, file: ModelFile) {
         val recentFilelist = getRecentFile(context)
         if (recentFilelist != null) {
-            val max = if (recentFilelist.size == 1) {
-                recentFilelist.size - 0
-            } else {
-                recentFilelist.size
-            }
-            for (i in max - 1 downTo 0) {
+            for (i in recentFilelist.size - 1 downTo 0) {
                 if (file.path == recentFilelist[i].path) {
                     recentFilelist.removeAt(i)
                 }
