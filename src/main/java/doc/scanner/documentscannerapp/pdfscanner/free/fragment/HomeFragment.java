@@ -1292,7 +1292,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnPD
         else if (requestCode == 3001 && resultCode == RESULT_OK) {
             baseActivity.recreate();
         }
-        else if (requestCode == 42) {
+        else if (requestCode == MY_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 Log.e("AppUpdate", "Update flow failed! Result code: " + resultCode);
             }
