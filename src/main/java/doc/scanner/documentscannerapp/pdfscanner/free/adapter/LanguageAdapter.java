@@ -75,11 +75,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
             // The code match ignores case. INVISIBLE keeps the check's space so rows stay aligned.
             if (model.getCode().equalsIgnoreCase(LanguageActivity.selectedLanguageCode)) {
                 img_check.setVisibility(View.VISIBLE);
+                LanguageActivity.selected_language = model.getName();
             } else {
                 img_check.setVisibility(View.INVISIBLE);
             }
-
-            if (model.getCode().equalsIgnoreCase(LanguageActivity.selectedLanguageCode)) LanguageActivity.selected_language = model.getName();
 
 
             // Stores both the code and the name, then rebinds every row so only the newly chosen
