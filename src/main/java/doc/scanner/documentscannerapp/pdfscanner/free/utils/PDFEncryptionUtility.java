@@ -137,7 +137,7 @@ public class PDFEncryptionUtility {
         }
     }
 
-    private static void closeQuietly(PdfReader reader, FileOutputStream out) {
+    static void closeQuietly(PdfReader reader, FileOutputStream out) {
         if (reader != null) {
             reader.close();
         }

@@ -19,7 +19,6 @@ import doc.scanner.documentscannerapp.pdfscanner.free.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Turns every page of a PDF by an angle the user picks.
@@ -82,15 +81,7 @@ public class PDFRotationUtils {
             return true;
         } catch (Exception e) {
             Log.e("PDFRotationUtils", "rotatePages", e);
-            if (reader != null) {
-                reader.close();
-            }
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
+            PDFEncryptionUtility.closeQuietly(reader, out);
             new File(outPath).delete();
             return false;
         }

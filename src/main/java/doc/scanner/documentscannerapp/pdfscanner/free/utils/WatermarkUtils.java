@@ -30,7 +30,6 @@ import doc.scanner.documentscannerapp.pdfscanner.free.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Stamps a text watermark across every page of a PDF, as set in the add_watermark_dialog_app
@@ -140,15 +139,7 @@ public class WatermarkUtils {
             return true;
         } catch (Exception e) {
             Log.e("WatermarkUtils", "setWatermark", e);
-            if (reader != null) {
-                reader.close();
-            }
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
+            PDFEncryptionUtility.closeQuietly(reader, out);
             new File(outPath).delete();
             return false;
         }
