@@ -1864,15 +1864,16 @@ class EditActivity : BaseActivity(), ColorFilterAdapter.FilterSelectedListener {
         override fun onPreExecute() {
             super.onPreExecute()
             dialog = Constant.showProgressDialog(activity)
-        }
-
-        override fun doInBackground(unused: Void?): Void? {
             // The shared lists are emptied before reloading, so pages from a previous document are
-            // not mixed in.
+            // not mixed in. This is done here, on the main thread, because the pager is already
+            // bound to them.
             Constant.originalList.clear()
             Constant.cropList.clear()
             Constant.editList.clear()
             Constant.selectedPosList.clear()
+        }
+
+        override fun doInBackground(unused: Void?): Void? {
             var i = 0
             // i counts every database row, including rows skipped for a null originalImgPath. So
             // selectedPosList keys are row indices, while the bitmap lists hold only the rows that
