@@ -304,9 +304,9 @@ public class SplitActivity extends AppCompatActivity implements ClickListener, I
     }
 
     /**
-     * Renders only page 0, one pixel per PDF point. An A4 page (595 x 842 pt) gives a 595 x 842
-     * bitmap, about 1 MB in RGB_565 at 2 bytes per pixel. Returns null if rendering throws
-     * IOException.
+     * Renders only page 0, at most one pixel per PDF point and no wider than a third of the
+     * screen. On a 1080-pixel-wide screen an A4 page (595 x 842 pt) gives a 360 x 509 bitmap, about
+     * 360 KB in RGB_565 at 2 bytes per pixel. Returns null if rendering throws IOException.
      */
     public Bitmap getBitmap(File file) {
 
@@ -318,6 +318,11 @@ public class SplitActivity extends AppCompatActivity implements ClickListener, I
 
             int width = pdfiumCore.getPageWidthPoint(pdfDocument, 0);
             int height = pdfiumCore.getPageHeightPoint(pdfDocument, 0);
+            // The preview fills a cell of SplitBitmapActivity's three-column grid, so it is drawn
+            // no wider than a third of the screen; every part's preview is held at once.
+            float scale = Math.min(1f, getResources().getDisplayMetrics().widthPixels / 3f / width);
+            width = Math.round(width * scale);
+            height = Math.round(height * scale);
 
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             pdfiumCore.renderPageBitmap(pdfDocument, bitmap, 0, 0, 0, width, height);
