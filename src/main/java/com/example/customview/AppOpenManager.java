@@ -214,9 +214,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             adsParameters = new AdsParameters(myApplication.getApplicationContext());
         }
         AdRequest request = getAdRequest();
-        // The ad unit depends on getFirstTimeApp(): the _1 unit when it is true, the _2 unit
-        // otherwise.
-        AppOpenAd.load(myApplication, adsParameters.getFirstTimeApp() ? BuildConfig.Backgroundappopen_1 : BuildConfig.Backgroundappopen_2, request, loadCallback);
+        // The ad unit is the one given to init or setAppResumeAdId.
+        AppOpenAd.load(myApplication, appResumeAdId, request, loadCallback);
 
 
     }
