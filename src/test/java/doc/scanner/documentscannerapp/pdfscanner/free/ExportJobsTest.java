@@ -482,6 +482,20 @@ public class ExportJobsTest {
     }
 
     @Test
+    public void aMailedPdfLeavesOutAPageWhoseImageIsGone() throws Exception {
+        assertTrue(page("Receipt", 1).delete());
+        Activity main = AppDriver.launch();
+        homeSheet(main);
+        tap(R.id.linearEmail);
+        type(R.id.et_emailId, "ana@example.com");
+        tap(R.id.tv_done);
+        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+
+        Intent mail = chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertEquals(1, new PdfReader(read(mail.getParcelableExtra(Intent.EXTRA_STREAM))).getNumberOfPages());
+    }
+
+    @Test
     public void anEmptyAddressClosesTheMailDialogWithoutSendingAndAMalformedOneIsRefused() throws Exception {
         Activity main = AppDriver.launch();
         homeSheet(main);

@@ -94,7 +94,11 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static void createPDFOfCurrentGroup(Activity ac, String name, String inputType, String password, String mode) {
         ArrayList<Bitmap> list = new ArrayList<>();
-        Constant.currentGroupList_new.forEach(page -> list.add(BitmapFactory.decodeFile(page.getImgPath())));
+        Constant.currentGroupList_new.forEach(page -> {
+            Bitmap bitmap = BitmapFactory.decodeFile(page.getImgPath());
+            // A page whose image is missing or unreadable is left out.
+            if (bitmap != null) list.add(bitmap);
+        });
         if (inputType.equals("PDF")) {
             createPDFfromBitmap(ac, name, list, mode);
         } else {

@@ -285,9 +285,8 @@ public class Utils {
                         bitmapList.add(BitmapFactory.decodeStream(inputStream, null, bitmapOptions));
                     }
                 } catch (IOException e) {
-                    // A missing image file ends the task with this exception instead of skipping
-                    // the page.
-                    throw new RuntimeException(e);
+                    // A missing image file leaves that page out.
+                    e.printStackTrace();
                 }
 
             });
