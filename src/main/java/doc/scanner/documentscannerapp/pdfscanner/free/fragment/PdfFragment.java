@@ -3,7 +3,6 @@ package doc.scanner.documentscannerapp.pdfscanner.free.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -295,11 +294,10 @@ public class PdfFragment extends Fragment implements View.OnClickListener {
             tempMediaList.forEach(item -> {
                 String pathRaw = item.getPathRaw();
                 File file = new File(pathRaw);
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // Default options decode at full size. decodeFile returns null for a file it
-                // cannot decode, and that null is still added to every list, which keeps the
-                // positions aligned.
-                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                // Decoded with a requested size of 1080×1080, as the other imports do. A file that
+                // cannot be decoded gives null, and that null is still added to every list, which
+                // keeps the positions aligned.
+                Bitmap bitmap = Extensions.INSTANCE.decodeSampledBitmapFromResource(file.getAbsolutePath(), 1080, 1080);
                 mImagesUri.add(bitmap);
                 Constant.originalList.add(bitmap);
                 Constant.originalPathList.add(file.getAbsolutePath());
@@ -311,9 +309,12 @@ public class PdfFragment extends Fragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(Void results) {
+            // The fragment is detached when its activity was recreated or closed while loading.
+            if (!isAdded()) return;
             dialog.dismiss();
 
             // Copies the loaded order into this list before any rearranging takes place.
+            mUnarrangedImagesUri.clear();
             mUnarrangedImagesUri.addAll(mImagesUri);
 
             // ImageToPDF opens only when at least one image was loaded. An empty result just
