@@ -107,7 +107,7 @@ public class CaptureJobsTest {
     }
 
     /** Home's camera or gallery button, and the permissions the user grants when asked. */
-    private static void tapAndGrant(MainActivity main, int button, int requestCode) {
+    private static void tapAndGrant(Activity main, int button, int requestCode) {
         AppDriver.click(main, button);
         shadowOf(AppDriver.app()).grantPermissions(CAMERA_PERMISSIONS);
         int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
@@ -539,6 +539,11 @@ public class CaptureJobsTest {
         RecyclerView pages = group.findViewById(R.id.rv_group_doc);
         AppDriver.waitUntil(() -> pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getItemCount());
+        // the toolbar's camera, once allowed, opens the same add-page camera as the add tile
+        tapAndGrant(group, R.id.iv_group_camera, 1);
+        Intent toolbarCamera = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), toolbarCamera.getComponent().getClassName());
+        assertTrue(toolbarCamera.getBooleanExtra("IS_ADD_NEW", false));
         item(pages, 1).performClick();
         CameraActivity adding = AppDriver.next(CameraActivity.class);
         // two gallery pages, one a visit, then Keep scanning for a shot

@@ -367,17 +367,10 @@ public class GroupDocumentActivity extends BaseActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                // Request code 1 comes from the camera button. With access granted, every page's
-                // original, cropped and edited image is decoded at a 1080×1080 sampling target
-                // into the shared Constant lists. These lists are appended to here; loadBitmaps is
-                // the one that clears them.
+                // Request code 1 comes from the camera button. With access granted, the camera
+                // opens to add pages to this document, as the add tile does.
                 if (checkCameraStoragePermission()) {
-                    Constant.currentGroupList_new.forEach(dbModel -> {
-                        Constant.originalList.add(Extensions.INSTANCE.decodeSampledBitmapFromResource(dbModel.getOriginalImgPath(), 1080, 1080));
-                        Constant.cropList.add(Extensions.INSTANCE.decodeSampledBitmapFromResource(dbModel.getCropedimgpath(), 1080, 1080));
-                        Constant.editList.add(Extensions.INSTANCE.decodeSampledBitmapFromResource(dbModel.getImgPath(), 1080, 1080));
-                    });
-
+                    addNewPage();
                 } else {
                     for (int i = 0, len = permissions.length; i < len; i++) {
                         String permission = permissions[i];
