@@ -279,7 +279,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         // picker and code 2 opens CameraActivity. Codes 3 and 4 do nothing here on grant.
         switch (requestCode) {
             case 1:
-                if (checkCameraStoragePermission()) {
+                // The picker reads the gallery, so below API 33 it also needs storage read access.
+                if (checkCameraStoragePermission() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                     galleryActivityResultLauncher.launch(new Intent(ac, PickerMainActivity.class));
                     overridePendingTransition(0, 0);
                 } else {
