@@ -467,14 +467,7 @@ public class ExportJobsTest {
 
     @Test
     public void homeMailsThePdfToTheAddressTyped() throws Exception {
-        Activity main = AppDriver.launch();
-        homeSheet(main);
-        tap(R.id.linearEmail);
-        type(R.id.et_emailId, "ana@example.com");
-        tap(R.id.tv_done);
-        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
-
-        Intent mail = chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
+        Intent mail = mailFromHome("ana@example.com");
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("com.google.android.gm", mail.getPackage());
         assertArrayEquals(new String[]{"ana@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
@@ -484,14 +477,7 @@ public class ExportJobsTest {
     @Test
     public void aMailedPdfLeavesOutAPageWhoseImageIsGone() throws Exception {
         assertTrue(page("Receipt", 1).delete());
-        Activity main = AppDriver.launch();
-        homeSheet(main);
-        tap(R.id.linearEmail);
-        type(R.id.et_emailId, "ana@example.com");
-        tap(R.id.tv_done);
-        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
-
-        Intent mail = chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
+        Intent mail = mailFromHome("ana@example.com");
         assertEquals(1, new PdfReader(read(mail.getParcelableExtra(Intent.EXTRA_STREAM))).getNumberOfPages());
     }
 
@@ -730,6 +716,16 @@ public class ExportJobsTest {
     private static File page(String doc, int i) {
         long savedAt = 1797000000000L + doc.length();
         return new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "IMG_" + savedAt + i + ".jpg");
+    }
+
+    /** Mails the document from Home's sheet to the address; the mail that the chooser offers. */
+    private static Intent mailFromHome(String address) throws Exception {
+        homeSheet(AppDriver.launch());
+        tap(R.id.linearEmail);
+        type(R.id.et_emailId, address);
+        tap(R.id.tv_done);
+        AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        return chosen(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
 
     /** Home's sheet for the first document of the list. */
